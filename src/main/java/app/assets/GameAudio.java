@@ -1,0 +1,172 @@
+package app.assets;
+
+import android.media.MediaPlayer;
+
+import c.d.a.a.s1;
+
+import java.util.ArrayList;
+
+import app.SoundManager;
+import app.settings.AppUtils;
+
+import ru.warfare.darkannihilation.systemd.MainActivity;
+
+/**
+ * Static audio state shared across the app. Every member is static and the class is never
+ * instantiated.
+ */
+public final class GameAudio {
+    public static final SoundManager volumeGroups = new SoundManager();
+    /**
+     * Twelve flags. Listeners set indices 1 and 2, and nothing here clears them.
+     */
+    public static final boolean[] levelEvents = new boolean[12];
+
+    public static MainActivity activity;
+
+    /**
+     * volatile because setVolume2 writes it and prepareAndPlay may read it on another thread.
+     */
+    public static volatile float volume;
+
+    public static MediaPlayer introPlayer,
+            bgmPlayer,
+            sfxPlayer;
+
+    public static s1 masterPlayer,
+            primaryPlayer,
+            secondaryPlayer,
+            tertiaryPlayer,
+            levelOnePlayer,
+            levelTwoPlayer,
+            levelThreePlayer,
+            levelFourPlayer,
+            levelFivePlayer,
+            levelSixPlayer,
+            levelSevenPlayer,
+            levelEightPlayer;
+
+    public static String label;
+
+    public static int introLevel,
+            menuLevel,
+            ambientVolume,
+            soundEffectLevel,
+            tutorialLevel,
+            outroLevel,
+            selectedIndex,
+            gameOverLevel,
+            victoryLevel,
+            bossLevel,
+            stageIndex,
+            pauseLevel,
+            musicVolume,
+            effectVolume;
+
+    /**
+     * mediaPlayers and mediaVolumes are parallel lists, so mediaVolumes needs at least as many
+     * entries as mediaPlayers.
+     */
+    public static ArrayList<MediaPlayer> mediaPlayers =
+            new ArrayList<>(0);
+    public static ArrayList<Float> mediaVolumes =
+            new ArrayList<>(0);
+
+    /**
+     * Always scales from the base values, so repeated calls do not compound. For example, base 0.8
+     * at scale 0.5 gives 0.4. Each base list must be at least as long as its scaled list.
+     */
+    public static void applyVolumeScale(final float scale) {
+        for (int i = 0; i < volumeGroups.volumes.size(); ++i) {
+            volumeGroups.volumes.set(i, volumeGroups.baseVolumes.get(i) * scale);
+        }
+
+        for (int i = 0; i < volumeGroups.volumeSets.size(); ++i) {
+            final float[] values = volumeGroups.volumeSets.get(i);
+
+            for (int j = 0; j < values.length; ++j) {
+                values[j] = volumeGroups.baseVolumeSets.get(i)[j] * scale;
+            }
+        }
+    }
+
+    public static void setVolume2(final float level) {
+        volume = level;
+
+        for (int i = 0; i < mediaPlayers.size(); i++) {
+            // Each player's volume is the global level times its own factor. For example, 0.5 ×
+            // 0.6 gives 0.3.
+            final float scaled = level * mediaVolumes.get(i);
+
+            mediaPlayers.get(i).setVolume(scaled, scaled);
+        }
+
+        // masterPlayer must be non-null here.
+        masterPlayer.B(level);
+    }
+
+    public static void applyVoiceVolume() {
+        volumeGroups.play(ambientVolume);
+    }
+
+    public static void applyAmbientVolume() {
+        volumeGroups.play(effectVolume);
+    }
+
+    public static void applyEffectVolume() {
+        volumeGroups.play(soundEffectLevel);
+    }
+
+    /**
+     * Affects only introPlayer.
+     */
+    public static void pauseMusic() {
+        if (introPlayer.isPlaying()) {
+            introPlayer.pause();
+        }
+    }
+
+    public static void pausePlayer(final s1 audioPlayer) {
+        if (audioPlayer != null) {
+            audioPlayer.y(false);
+        }
+    }
+
+    /**
+     * Returns true only when this call paused the player.
+     */
+    public static boolean pauseIfPlaying(final s1 audioPlayer) {
+        if (audioPlayer != null && audioPlayer.m()) {
+            audioPlayer.y(false);
+
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * The player must be non-null. It takes the current global volume and is rewound to 0 each
+     * time, and y(true) is called only when m() is false.
+     */
+    public static void prepareAndPlay(final s1 audioPlayer) {
+        audioPlayer.B(volume);
+        audioPlayer.n(0L);
+
+        if (!audioPlayer.m()) {
+            audioPlayer.y(true);
+        }
+    }
+
+    public static void applyMusicVolume() {
+        volumeGroups.play(musicVolume);
+    }
+
+    public static void pausePlayersOnUiThread() {
+        AppUtils.activity.runOnUiThread(PausePlayersRunnable.instance);
+    }
+
+    public static void runOverlayOnUiThread() {
+        AppUtils.activity.runOnUiThread(OverlayRunnable.instance);
+    }
+}

@@ -1,0 +1,52 @@
+package app.assets;
+
+import android.view.View;
+
+import ru.warfare.darkannihilation.systemd.Game;
+
+/**
+ * Starts a game run once the language flags drawable is delivered. The resource must be a c_2.
+ */
+public class GameStartBitmapListener implements c.c.a.r.g_2 {
+    @Override
+    public boolean i(Object resource, Object model, c.c.a.r.l.h_2 target, c.c.a.n.a_2 dataSource, boolean isFirstResource) {
+        final c.c.a.n.w.g.c_2 bitmapDrawable = (c.c.a.n.w.g.c_2) resource;
+
+        // overlayView must still be non-null here; HideOverlayRunnable sets it to null.
+        GameSprites.mainActivity.overlayView.setVisibility(View.VISIBLE);
+
+        bitmapDrawable.i = 1;
+
+        GameSprites.languageFlagsBitmap = bitmapDrawable;
+
+        // Whether or not it was playing, bgmPlayer ends up started from position 0.
+        if (GameAudio.bgmPlayer.isPlaying()) {
+            GameAudio.bgmPlayer.pause();
+        }
+
+        GameAudio.bgmPlayer.seekTo(0);
+        GameAudio.bgmPlayer.start();
+
+        final Game game = GameSprites.mainActivity.game;
+
+        GameAudio.sfxPlayer.seekTo(0);
+        GameAudio.sfxPlayer.start();
+
+        // prepareStart runs before the hud reset and the status change. startTime is stamped last,
+        // after all setup.
+        game.prepareStart();
+
+        game.hud.reset();
+        Game.gameStatus = 7;
+
+        GameSprites.mainActivity.game.startTime = System.currentTimeMillis();
+
+        // This is the only bitmap listener here that returns false from i.
+        return false;
+    }
+
+    @Override
+    public boolean m(c.c.a.n.u.r e, Object model, c.c.a.r.l.h_2 target, boolean isFirstResource) {
+        return false;
+    }
+}

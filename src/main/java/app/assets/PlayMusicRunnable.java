@@ -1,0 +1,31 @@
+package app.assets;
+
+import c.d.a.a.s1;
+
+import ru.warfare.darkannihilation.systemd.Game;
+
+/**
+ * One shared stateless instance, so it can be posted any number of times without allocating.
+ */
+public final class PlayMusicRunnable implements Runnable {
+    public static final PlayMusicRunnable instance = new PlayMusicRunnable();
+
+    @Override
+    public final void run() {
+        final s1 audioPlayer;
+
+        // Only levels 1 and 2 have a player here; any other level returns without touching audio.
+        switch (Game.level) {
+            case 1:
+                audioPlayer = GameAudio.primaryPlayer;
+                break;
+            case 2:
+                audioPlayer = GameAudio.levelSixPlayer;
+                break;
+            default:
+                return;
+        }
+
+        audioPlayer.y(true);
+    }
+}

@@ -1,0 +1,154 @@
+package app.enemies;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import app.assets.AreaLoadListener;
+import app.assets.AtomFrameLoadListener;
+import app.assets.BossVaderBulletLoadListener;
+import app.assets.BossVadersLoadListener;
+import app.assets.BufferLoadListener;
+import app.assets.GameAudio;
+import app.assets.GameSprites;
+import app.assets.GameStartBitmapListener;
+import app.assets.SpiderLoadListener;
+import app.assets.ThunderFrameLoadListener;
+import app.assets.VaderFrameLoadListener;
+import app.assets.XWingLoadListener;
+import app.sprite.AmmoTurret;
+
+import c.c.a.i_2$a;
+
+import java.util.Objects;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import ru.warfare.darkannihilation.R;
+import ru.warfare.darkannihilation.systemd.Game;
+import ru.warfare.darkannihilation.systemd.MainActivity;
+
+/**
+ * Runs when an Explosion ends. In mode 2 it shows the win image. Otherwise it starts level music,
+ * shields the player and preloads boss art.
+ */
+public final class ImageLoadTask implements Runnable {
+    public final Explosion hostScreen;
+
+    public ImageLoadTask(Explosion hostScreen) {
+        this.hostScreen = hostScreen;
+    }
+
+    @Override
+    public final void run() {
+        Explosion explosion = this.hostScreen;
+        // Set before any loading, so the flag holds even if a request below throws.
+        explosion.finished = true;
+        GameAudio.levelOnePlayer.y(false);
+        // Mode 2 loads R.drawable.win into gifView at full screen size.
+        if (Game.gameMode == 2) {
+            MainActivity activity = GameSprites.mainActivity;
+            activity.gifView = (GifImageView) activity.findViewById(R.id.gifView);
+            j.a.a.j_2 requests = c.f.a.a_2.h(GameSprites.mainActivity);
+            j.a.a.i_2 request = ((j.a.a.i_2) requests.i(c.c.a.n.w.g.c_2.class).y_3(c.c.a.j_2.d)).L(c.c.a.n.u.k.d)
+                    .O(GameSprites.screenWidth, GameSprites.screenHeight).N(R.drawable.win).I(new GameStartBitmapListener());
+            ImageView gifView = GameSprites.mainActivity.gifView;
+            c.c.a.t.j_2.a();
+            // Throws NullPointerException right away if the layout has no gifView.
+            Objects.requireNonNull(gifView, "Argument must not be null");
+
+            // Pick the request options matching the view's scale type, then the view target
+            c.c.a.r.a_2 options;
+            // The scale-type options apply only when both request checks pass and the view has a
+            // scale type. Otherwise the request's options are used unchanged.
+            if (!c.c.a.r.a_2.g(request.c_4, 2048) && request.p && gifView.getScaleType() != null) {
+                switch (i_2$a.$SwitchMap$android$widget$ImageView$ScaleType[gifView.getScaleType().ordinal()]) {
+                    case 1:
+                        options = ((c.c.a.r.a_2) request).c_5().i();
+                        break;
+                    case 2:
+                    case 6:
+                        options = ((c.c.a.r.a_2) request).c_5().j();
+                        break;
+                    case 3:
+                    case 4:
+                    case 5:
+                        options = ((c.c.a.r.a_2) request).c_5().k();
+                        break;
+                    default:
+                        options = request;
+                        break;
+                }
+            } else {
+                options = request;
+            }
+
+            Class transcodeClass = request.E;
+            c.c.a.r.l.e_2 target;
+            // The transcode class picks the view target. Bitmap gets one kind and any Drawable
+            // subtype gets the other. Anything else throws IllegalArgumentException.
+            if (Bitmap.class.equals(transcodeClass)) {
+                target = new c.c.a.r.l.b_2(gifView);
+            } else {
+                if (!Drawable.class.isAssignableFrom(transcodeClass)) {
+                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
+                }
+
+                target = new c.c.a.r.l.d_2(gifView);
+            }
+
+            request.C(target, null, options, c.c.a.t.e_2.a);
+        } else {
+            GameAudio.levelFourPlayer.y(true);
+            GameAudio.levelTwoPlayer.y(true);
+            AmmoTurret player = explosion.game.player;
+            // The player is made invulnerable and ready before any asset request is made.
+            player.invulnerable = true;
+            player.ready = true;
+            // The whole preload block is skipped whenever spiderBitmap is already non-null.
+            if (GameSprites.spiderBitmap == null) {
+                j.a.a.i_2<Bitmap> bitmapRequest = c.f.a.a_2.h(GameSprites.mainActivity).m();
+                c.c.a.n.u.k cacheStrategy = c.c.a.n.u.k.a;
+                j.a.a.i_2<Bitmap> spiderRequest = bitmapRequest.L(cacheStrategy).N(R.drawable.spider);
+                double scale = GameSprites.screenScale;
+                // Sizes scale from base sizes by screenScale. For example, scale 2.0 gives a 700
+                // px boss width, which is reused for boss_vaders.
+                int bossWidth = (int) (350.0 * scale);
+                spiderRequest.O(bossWidth, GameSprites.spiderHeight).M(new SpiderLoadListener()).H();
+                c.a.a.a.a_2.o(GameSprites.mainActivity, cacheStrategy).N(R.drawable.x_wing)
+                        .O(GameSprites.xWingWidth, (int) (146.0 * scale)).M(new XWingLoadListener()).H();
+                c.a.a.a.a_2.o(GameSprites.mainActivity, cacheStrategy).N(R.drawable.area)
+                        .O((int) (450.0 * scale), (int) (279.0 * scale)).M(new AreaLoadListener()).H();
+                c.a.a.a.a_2.o(GameSprites.mainActivity, cacheStrategy).N(R.drawable.boss_vaders)
+                        .O(bossWidth, (int) (255.0 * scale)).M(new BossVadersLoadListener()).H();
+                c.a.a.a.a_2.o(GameSprites.mainActivity, cacheStrategy).N(R.drawable.bull_boss_vader)
+                        .O((int) (140.0 * scale), (int) (135.0 * scale)).M(new BossVaderBulletLoadListener()).H();
+                c.a.a.a.a_2.o(GameSprites.mainActivity, cacheStrategy).N(R.drawable.buffer)
+                        .O(GameSprites.bufferWidth, (int) (scale * 353.0)).M(new BufferLoadListener()).H();
+                // One pass of 20 requests 20 thunder frames, 3 vader frames and 4 atom frames.
+                // Each listener gets its frame index.
+                for (int i = 0; i < 20; i++) {
+                    if (i < 3) {
+                        j.a.a.i_2<Bitmap> frameRequest = c.f.a.a_2.h(GameSprites.mainActivity).m().L(c.c.a.n.u.k.a);
+                        // Vader names append i + 1, so index 0 loads suffix 1. The atom and
+                        // thunder names pass i itself.
+                        j.a.a.i_2 vaderRequest = c.a.a.a.a_2.n(GameSprites.resources,
+                                c.a.a.a.a_2.k("vader1").append(i + 1).toString(), "drawable", GameSprites.packageName, frameRequest);
+                        int vaderSize = GameSprites.vaderSize;
+                        vaderRequest.O(vaderSize, vaderSize).M(new VaderFrameLoadListener(i)).H();
+                    }
+                    if (i < 4) {
+                        j.a.a.i_2<Bitmap> frameRequest = c.f.a.a_2.h(GameSprites.mainActivity).m().L(c.c.a.n.u.k.a);
+                        c.a.a.a.a_2.n(GameSprites.resources, c.a.a.a.a_2.c("atom", i), "drawable", GameSprites.packageName, frameRequest)
+                                .O(GameSprites.atomWidth, GameSprites.atomHeight).M(new AtomFrameLoadListener(i)).H();
+                    }
+                    j.a.a.i_2<Bitmap> frameRequest = c.f.a.a_2.h(GameSprites.mainActivity).m().L(c.c.a.n.u.k.a);
+                    // Thunder frames span the full screen height.
+                    c.a.a.a.a_2.n(GameSprites.resources, c.a.a.a.a_2.c("thunder", i), "drawable", GameSprites.packageName, frameRequest)
+                            .O(GameSprites.thunderWidth, GameSprites.screenHeight).J().M(new ThunderFrameLoadListener(i)).H();
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.enemies;
+
+import app.assets.GameAudio;
+
+/**
+ * Shared stateless instance that acts only on levelEightPlayer.
+ */
+public final class MusicPlayer implements Runnable {
+    public static final MusicPlayer INSTANCE = new MusicPlayer();
+
+    @Override
+    public final void run() {
+        GameAudio.levelEightPlayer.y(true);
+    }
+}

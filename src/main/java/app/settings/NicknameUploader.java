@@ -1,0 +1,106 @@
+package app.settings;
+
+import android.content.Context;
+
+import g.u;
+import g.w;
+import g.x;
+
+import app.ActivityHolder;
+import app.AppContext;
+import app.GameTask;
+import app.HttpHolder;
+import app.ui.util.UiUtils;
+
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ru.warfare.darkannihilation.systemd.MainActivity;
+
+public final class NicknameUploader implements GameTask {
+    public final String nickname;
+
+    public NicknameUploader(String nickname) {
+        this.nickname = nickname;
+    }
+
+    @Override
+    public final void run() {
+        String nick = nickname;
+        int status = MainActivity.status;
+        // Splits on single spaces and drops empty pieces: "  ab   cd " becomes "ab cd".
+        String[] words = nick.split(" ");
+        StringBuilder builder = new StringBuilder();
+        List<String> tokens = new ArrayList(0);
+
+        for (String s : words) {
+            if (!s.equals("")) {
+                tokens.add(s);
+            }
+        }
+
+        int size = tokens.size();
+        if (size > 1) {
+            for (int i = 0; i < size; i++) {
+                builder.append((String) tokens.get(i));
+                if (i != size - 1) {
+                    builder.append(" ");
+                }
+            }
+        } else {
+            // One token prints as "[ab]" and losing both brackets gives "ab"; no tokens leave
+            // "[]", then an empty name.
+            builder.append(tokens.toString());
+            builder.deleteCharAt(0).deleteCharAt(builder.length() - 1);
+        }
+
+        AppContext.nickname = builder.toString();
+
+        try {
+            // MODE_PRIVATE replaces any earlier file; a failed save is only logged and the upload
+            // still happens.
+            FileOutputStream fos = AppContext.context.openFileOutput("NICKNAME.txt", Context.MODE_PRIVATE);
+            OutputStreamWriter osw = new OutputStreamWriter(fos);
+            osw.write(AppContext.nickname);
+            osw.close();
+        } catch (Exception e) {
+            AppUtils.logError("Can't save NICKNAME " + e);
+        }
+
+        nick = AppContext.nickname;
+        u client = HttpHolder.client;
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put(nick, 0);
+        } catch (JSONException e) {
+            AppUtils.logError(e.toString());
+        }
+
+        u client2 = HttpHolder.client;
+        x.a_2 builder2 = new x.a_2();
+        // The query carries {"ab cd":0}, the nickname as key with 0, URL-encoded as
+        // %7B%22ab+cd%22%3A0%7D.
+        builder2.d(UiUtils.newBuilderFrom("http://203.0.113.1:49150/write?data=").append(encodeQueryValue(obj.toString())).toString());
+        x request = builder2.a();
+        g.d_2 call = client2.a(request);
+        ActivityHolder callback = new ActivityHolder();
+        w realCall = (w) call;
+        realCall.a(callback);
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            // UTF-8 is always supported in Java, so this catch cannot fire in practice.
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
