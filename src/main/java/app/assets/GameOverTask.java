@@ -1,5 +1,7 @@
 package app.assets;
 
+import app.ui.util.UiUtils;
+
 import c.d.a.a.s1;
 
 import ru.warfare.darkannihilation.R;
@@ -15,7 +17,7 @@ public final class GameOverTask implements Runnable {
         s1 player = GameAudio.secondaryPlayer;
         if (player == null) {
             GameAudio.secondaryPlayer = new s1.b_2(GameAudio.activity).a();
-            c.a.a.a.a_2.r(new StringBuilder(), GameAudio.resourcePathPrefix, R.raw.gameover_phrase, GameAudio.secondaryPlayer);
+            UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.gameover_phrase, GameAudio.secondaryPlayer);
             GameAudio.secondaryPlayer.B(GameAudio.volume);
             GameAudio.secondaryPlayer.u();
             GameAudio.secondaryPlayer.y(true);

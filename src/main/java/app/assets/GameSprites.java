@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.util.ScreenUtils;
+import app.settings.AppUtils;
 import ru.warfare.darkannihilation.R;
 import ru.warfare.darkannihilation.systemd.Game;
 import ru.warfare.darkannihilation.systemd.MainActivity;
@@ -25,8 +25,8 @@ import ru.warfare.darkannihilation.systemd.MainActivity;
  * so every field and array slot may be null until its own request completes.
  */
 public final class GameSprites {
-    public static final int screenWidth = ScreenUtils.screenSize.x;
-    public static final int screenHeight = ScreenUtils.screenSize.y;
+    public static final int screenWidth = AppUtils.screenSize.x;
+    public static final int screenHeight = AppUtils.screenSize.y;
     // scale relative to a 1920 px wide reference screen
     public static final double screenScale = screenWidth / 1920.0;
 
@@ -75,6 +75,9 @@ public final class GameSprites {
     public static final int minionWidth = (int) (screenScale * 80);
     public static final int demomanHeight = (int) (screenScale * 175);
     public static final int bossSize = (int) (screenScale * 400);
+    public static final int spiderHeight = (int) (screenScale * 230), xWingWidth = (int) (screenScale * 285),
+            bufferWidth = (int) (screenScale * 370), vaderSize = (int) (screenScale * 50),
+            atomWidth = (int) (screenScale * 240), atomHeight = (int) (screenScale * 230);
 
     public static Resources appResources;
     public static String appPackageName;
@@ -101,7 +104,11 @@ public final class GameSprites {
             cannonBallBitmap, triExBulletBitmap,
             tripleFighterBitmap, attentionBitmap,
             bossBitmap, minionBitmap, factoryBitmap,
-            bombBitmap, demomanBitmap, rocketBitmap;
+            bombBitmap, demomanBitmap, rocketBitmap,
+            slotFullBitmap, slotHalfBitmap, slotEmptyBitmap, smallBulletBitmap,
+            buttonBitmap, iconBitmap, coverBitmap, logoBitmap, panelBitmap, starBitmap, titleBitmap,
+            firstTexture, secondTexture, thirdTexture, fourthTexture, fifthTexture, sixthTexture;
+    public static c.c.a.n.w.g.c_2 languageFlagsBitmap;
 
     public static final Bitmap[] shipFramesB = new Bitmap[23];
     public static final Bitmap[] explosionFrames = new Bitmap[28];
@@ -618,6 +625,24 @@ public final class GameSprites {
      */
     public static boolean framesMissing() {
         return explosionFramesArray[0] == null;
+    }
+
+    public static void reload() {
+        if (framesMissing()) {
+            releaseSprites();
+            loadVaderSprites();
+        } else {
+            Game.spritesLoaded = true;
+        }
+    }
+
+    public static boolean settingsLoaded() {
+        return onDrawable != null;
+    }
+
+    public static void releaseSettings() {
+        onDrawable = offDrawable = enDrawable = ruDrawable = frDrawable = spDrawable = geDrawable = null;
+        Game.spritesLoaded = true;
     }
 
     public static void loadButtonDrawables() {

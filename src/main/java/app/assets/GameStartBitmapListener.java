@@ -32,11 +32,11 @@ public class GameStartBitmapListener implements c.c.a.r.g_2 {
         GameAudio.sfxPlayer.seekTo(0);
         GameAudio.sfxPlayer.start();
 
-        // prepareStart runs before the hud reset and the status change. startTime is stamped last,
+        // prepareStart runs before the thunderEffect reset and the status change. startTime is stamped last,
         // after all setup.
         game.prepareStart();
 
-        game.hud.reset();
+        game.thunderEffect.reset();
         Game.gameStatus = 7;
 
         GameSprites.mainActivity.game.startTime = System.currentTimeMillis();

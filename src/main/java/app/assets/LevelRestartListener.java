@@ -9,7 +9,7 @@ public class LevelRestartListener implements c.d.a.a.j1.d_2 {
         if (playbackState == 4) {
             final Drifter drifter = GameAudio.activity.game.drifter;
 
-            final Sprite sprite = drifter.owner.linkedSprite;
+            final Sprite sprite = drifter.game.rocket;
 
             // Centres the sprite on the drifter. For example, a centre of 200 and a halfWidth of
             // 30 give posX 170.

@@ -3,7 +3,7 @@ package app.assets;
 import android.graphics.Bitmap;
 
 /**
- * Fills GameSprites.playerBossBitmap, which the PlayerBoss constructor reads, so it must load
+ * Fills GameSprites.cachedBitmapE0, which the PlayerBoss constructor reads, so it must load
  * before a PlayerBoss is built.
  */
 public class MenuBitmapListener implements c.c.a.r.g_2 {
@@ -14,7 +14,7 @@ public class MenuBitmapListener implements c.c.a.r.g_2 {
 
     @Override // c.c.a.r.g_2
     public boolean i(Object resource, Object model, c.c.a.r.l.h_2 target, c.c.a.n.a_2 dataSource, boolean isFirstResource) {
-        GameSprites.playerBossBitmap = (Bitmap) resource;
+        GameSprites.cachedBitmapE0 = (Bitmap) resource;
         return true;
     }
 }

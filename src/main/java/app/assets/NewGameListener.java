@@ -11,8 +11,8 @@ public class NewGameListener implements c.d.a.a.j1.d_2 {
             // Each callback with state 4 adds one to Game.level. For example, 1 becomes 2, which
             // switches PlayMusicRunnable to its level-2 player.
             ++Game.level;
-            GameAudio.activity.game.tracker.onEvent("newGame");
-            GameAudio.activity.game.hud.reset();
+            GameAudio.activity.game.menuScreen.navigate("newGame");
+            GameAudio.activity.game.thunderEffect.reset();
         }
     }
 }

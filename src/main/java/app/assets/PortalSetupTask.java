@@ -1,5 +1,7 @@
 package app.assets;
 
+import app.ui.util.UiUtils;
+
 import c.d.a.a.s1;
 
 import ru.warfare.darkannihilation.R;
@@ -14,24 +16,24 @@ public final class PortalSetupTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         GameAudio.levelOnePlayer = new s1.b_2(GameAudio.activity).a();
-        c.a.a.a.a_2.r(new StringBuilder(), GameAudio.resourcePathPrefix, R.raw.portal, GameAudio.levelOnePlayer);
+        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.portal, GameAudio.levelOnePlayer);
         // The portal player receives half of GameAudio.volume.
         GameAudio.levelOnePlayer.B(GameAudio.volume * 0.5f);
         GameAudio.levelOnePlayer.u();
         GameAudio.levelOnePlayer.y(true);
         GameAudio.levelOnePlayer.r(new PlayerStopListener());
         GameAudio.levelThreePlayer = new s1.b_2(GameAudio.activity).a();
-        c.a.a.a.a_2.r(new StringBuilder(), GameAudio.resourcePathPrefix, R.raw.time_machine1, GameAudio.levelThreePlayer);
+        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.time_machine1, GameAudio.levelThreePlayer);
         GameAudio.levelThreePlayer.B(GameAudio.volume);
         GameAudio.levelThreePlayer.u();
         GameAudio.levelThreePlayer.r(new PlayerResetListener());
         GameAudio.levelTwoPlayer = new s1.b_2(GameAudio.activity).a();
-        c.a.a.a.a_2.r(new StringBuilder(), GameAudio.resourcePathPrefix, R.raw.time_machine, GameAudio.levelTwoPlayer);
+        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.time_machine, GameAudio.levelTwoPlayer);
         GameAudio.levelTwoPlayer.B(GameAudio.volume);
         GameAudio.levelTwoPlayer.u();
         GameAudio.levelTwoPlayer.r(new PlayerClearListener());
         GameAudio.levelFourPlayer = new s1.b_2(GameAudio.activity).a();
-        c.a.a.a.a_2.r(new StringBuilder(), GameAudio.resourcePathPrefix, R.raw.time_machine_none, GameAudio.levelFourPlayer);
+        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.time_machine_none, GameAudio.levelFourPlayer);
         // This player receives 0.0f instead of GameAudio.volume.
         GameAudio.levelFourPlayer.B(0.0f);
         GameAudio.levelFourPlayer.u();

@@ -3,7 +3,7 @@ package app.assets;
 import android.graphics.Bitmap;
 
 /**
- * Puts one frame into GameSprites.reserveFramesA at the slot fixed at construction.
+ * Puts one frame into GameSprites.releaseBitmaps at the slot fixed at construction.
  */
 public class SenaryIndexedBitmapListener implements c.c.a.r.g_2 {
     public final int index;
@@ -18,7 +18,7 @@ public class SenaryIndexedBitmapListener implements c.c.a.r.g_2 {
 
     @Override
     public boolean i(Object resource, Object model, c.c.a.r.l.h_2 target, c.c.a.n.a_2 dataSource, boolean isFirstResource) {
-        GameSprites.reserveFramesA[index] = (Bitmap) resource;
+        GameSprites.releaseBitmaps[index] = (Bitmap) resource;
         return true;
     }
 

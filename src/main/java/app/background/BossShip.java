@@ -7,6 +7,8 @@ import game.enemy.SpinningEnemy;
 import app.sprite.AmmoTurret;
 import app.sprite.Sprite;
 
+import common.util.math.RandomUtil;
+
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
@@ -24,13 +26,13 @@ public class BossShip extends AmmoTurret {
                     this.startTime = this.lastTime;
                     GameAudio.volumeGroups.play(GameAudio.tutorialLevel);
                     ShotgunBullet shotgunBullet = new ShotgunBullet(this.getCenterX(), this.posY);
-                    Game.playerBullets.add(shotgunBullet);
+                    Game.bullets.add(shotgunBullet);
                     Game.entities.add(shotgunBullet);
                 }
             } else if (this.lastTime - this.startTime > 1300) {
                 GameAudio.volumeGroups.play(GameAudio.victoryLevel);
                 SpinningEnemy spinningEnemy = new SpinningEnemy(this.getCenterX(), this.posY);
-                Game.playerBullets.add(spinningEnemy);
+                Game.bullets.add(spinningEnemy);
                 Game.entities.add(spinningEnemy);
                 this.startTime = this.lastTime;
             }
@@ -76,7 +78,7 @@ public class BossShip extends AmmoTurret {
     @Override
     public void addScore() {
         int newHp;
-        if (c.f.a.a_2.f(0, 1) == 0) {
+        if (RandomUtil.randInt(0, 1) == 0) {
             newHp = this.hp + 30;
         } else {
             newHp = this.hp + 35;
@@ -85,17 +87,17 @@ public class BossShip extends AmmoTurret {
         this.hp = newHp;
         int gained = newHp - this.lastScore;
         if (gained > 0) {
-            this.spawnBullet();
+            this.fire();
             if (gained > 10) {
-                this.spawnBullet();
+                this.fire();
             }
 
             if (gained > 20) {
-                this.spawnBullet();
+                this.fire();
             }
 
             if (gained > 30) {
-                this.spawnBullet();
+                this.fire();
             }
 
             this.lastScore = this.hp;

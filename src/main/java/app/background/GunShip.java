@@ -20,26 +20,26 @@ public class GunShip extends AmmoTurret {
             if (this.weaponType.equals("shotgun")) {
                 if (this.lastTime - this.startTime > 515) {
                     this.startTime = this.lastTime;
-                    GameAudio.playShotgunSound();
+                    GameAudio.applyVoiceVolume();
                     int centerX = this.getCenterX();
 
                     // Five falling bullets, passed -4, -2, 0, 2 and 4, fired every 515 ms.
                     for(int i = -4; i <= 4; i += 2) {
                         FallingBullet bullet = new FallingBullet(centerX, this.posY, i);
-                        Game.playerBullets.add(bullet);
+                        Game.bullets.add(bullet);
                         Game.entities.add(bullet);
                     }
                 }
             } else if (this.lastTime - this.startTime > 80) {
                 this.startTime = this.lastTime;
-                GameAudio.playShotSound();
+                GameAudio.applyMusicVolume();
                 int centerX = this.getCenterX();
                 int posY = this.posY;
                 SmallBullet leftBullet = new SmallBullet(centerX - 6, posY);
-                Game.playerBullets.add(leftBullet);
+                Game.bullets.add(leftBullet);
                 Game.entities.add(leftBullet);
                 SmallBullet rightBullet = new SmallBullet(this.getCenterX(), posY);
-                Game.playerBullets.add(rightBullet);
+                Game.bullets.add(rightBullet);
                 Game.entities.add(rightBullet);
             }
         }

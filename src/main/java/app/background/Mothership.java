@@ -21,7 +21,7 @@ public class Mothership extends AmmoTurret {
                 if (this.lastTime - this.startTime > 150) {
                     this.startTime = this.lastTime;
                     SaturnEnemy saturnEnemy = new SaturnEnemy(this.game, this.getCenterX(), this.posY);
-                    Game.playerBullets.add(saturnEnemy);
+                    Game.bullets.add(saturnEnemy);
                     Game.entities.add(saturnEnemy);
                 }
             } else if (this.lastTime - this.startTime > 120) {
@@ -60,7 +60,7 @@ public class Mothership extends AmmoTurret {
         this.hp += 10;
         int gained = this.hp - this.lastScore;
         if (gained > 0) {
-            this.spawnBullet();
+            this.fire();
             this.lastScore = this.hp;
         }
 

@@ -4,6 +4,8 @@ import app.GameTask;
 import app.assets.GameAudio;
 import game.enemy.WobbleBullet;
 
+import common.util.math.RandomUtil;
+
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
@@ -22,13 +24,13 @@ public final class SpawnBatchTask implements GameTask {
         Mothership mothership = this.owner;
         int centerX = mothership.getCenterX();
 
-        for(int i = 0; i < c.f.a.a_2.f(3, 6); ++i) {
+        for(int i = 0; i < RandomUtil.randInt(3, 6); ++i) {
             WobbleBullet bullet = new WobbleBullet(centerX, mothership.game.player.posY);
-            Game.playerBullets.add(bullet);
+            Game.bullets.add(bullet);
             Game.entities.add(bullet);
         }
 
-        GameAudio.playShotSound();
+        GameAudio.applyMusicVolume();
         // This is the only place the owner's fire timer restarts. Mothership.update leaves
         // startTime unchanged when it schedules this task.
         mothership.startTime = mothership.lastTime;

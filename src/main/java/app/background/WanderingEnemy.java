@@ -6,6 +6,8 @@ import game.enemy.SmallBullet;
 import app.sprite.AmmoTurret;
 import app.sprite.Sprite;
 
+import common.util.math.RandomUtil;
+
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
@@ -24,13 +26,13 @@ public class WanderingEnemy extends AmmoTurret {
             int centerX = this.getCenterX();
             int posY = this.posY;
             SmallBullet leftBullet = new SmallBullet(centerX - 6, posY);
-            Game.playerBullets.add(leftBullet);
+            Game.bullets.add(leftBullet);
             Game.entities.add(leftBullet);
             SmallBullet rightBullet = new SmallBullet(centerX, posY);
-            Game.playerBullets.add(rightBullet);
+            Game.bullets.add(rightBullet);
             Game.entities.add(rightBullet);
             this.startTime = this.lastTime;
-            GameAudio.playShotSound();
+            GameAudio.applyMusicVolume();
         }
 
         // The ship moves before the limit checks, so it can stand one step past a margin before it
@@ -79,10 +81,10 @@ public class WanderingEnemy extends AmmoTurret {
 
     public WanderingEnemy() {
         super(GameSprites.shipBitmap);
-        this.velX = c.f.a.a_2.f(3, 7);
-        this.velY = c.f.a.a_2.f(3, 7);
-        this.posX = Game.halfFieldWidth;
-        this.posY = Game.halfFieldHeight;
+        this.velX = RandomUtil.randInt(3, 7);
+        this.velY = RandomUtil.randInt(3, 7);
+        this.posX = Game.halfScreenWidth;
+        this.posY = Game.halfScreenHeight;
         // The 30 px inset from the right and bottom limits mirrors the fixed 30 px left and top
         // limits in update.
         this.maxX = this.rightLimit - 30;

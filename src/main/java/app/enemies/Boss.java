@@ -54,11 +54,11 @@ public class Boss extends Sprite {
                 healthBarShown = true;
             }
             long currentTime = System.currentTimeMillis();
-            // Two missiles per second, each at a random x between posX and rightX.
+            // Two missiles per second, each at a random x between posX and getRight().
             if ((currentTime - lastShotTime) > 1000) {
                 lastShotTime = currentTime;
-                Game.spawnedEnemies.add(new Missile(game, RandomUtil.randInt(posX, rightX), bottomMargin));
-                Game.spawnedEnemies.add(new Missile(game, RandomUtil.randInt(posX, rightX), bottomMargin));
+                Game.entities.add(new Missile(game, RandomUtil.randInt(posX, getRight()), bottomMargin));
+                Game.entities.add(new Missile(game, RandomUtil.randInt(posX, getRight()), bottomMargin));
             }
         }
     }

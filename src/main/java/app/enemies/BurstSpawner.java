@@ -20,9 +20,9 @@ public final class BurstSpawner implements GameTask {
         int centerY = missile.getCenterY();
         // aim's elements are passed as [2], [0], [1]. That matches the order of the literal
         // triples in BlastSpawner. 13.0F is the last aim argument.
-        int[] aim = missile.trail.aim(centerX, centerY, missile.game.player.getCenterX(), missile.game.player.getCenterY(), 13.0F);
+        int[] aim = missile.trail.computeAim(centerX, centerY, missile.game.player.getCenterX(), missile.game.player.getCenterY(), 13.0F);
         WaveBullet bullet = new WaveBullet(centerX, centerY, aim[2], aim[0], aim[1]);
         Game.entities.add(bullet);
-        GameAudio.playShotgunSound();
+        GameAudio.applyVoiceVolume();
     }
 }

@@ -27,7 +27,7 @@ public class Cruiser extends Sprite {
     public int cooldown;
 
     public Cruiser(Game game) {
-        super(game, GameSprites.cruiserBitmap);
+        super(game, GameSprites.cachedBitmapA0);
         this.lastShotTime = System.currentTimeMillis();
         this.damaged = false;
         this.healthWidth = 10;

@@ -3,6 +3,8 @@ package app.enemies;
 import app.assets.GameSprites;
 import app.sprite.Sprite;
 
+import common.util.math.RandomUtil;
+
 import ru.warfare.darkannihilation.systemd.Game;
 
 public class Drifter extends Sprite {
@@ -17,7 +19,7 @@ public class Drifter extends Sprite {
 
     public void respawn() {
         this.ready = true;
-        this.posX = c.f.a.a_2.f(0, this.rightLimit);
+        this.posX = RandomUtil.randInt(0, this.rightLimit);
         this.posY = -this.height;
     }
 }

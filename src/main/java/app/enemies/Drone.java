@@ -15,7 +15,7 @@ public class Drone extends Sprite {
     public boolean enteredScreen;
 
     public Drone() {
-        super(GameSprites.droneBitmap);
+        super(GameSprites.reserveBitmapY);
         this.lastShotTime = System.currentTimeMillis();
         this.movingDown = false;
         this.damage = 20;

@@ -7,7 +7,7 @@ import app.sprite.Sprite;
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
- * Adds one EnemyBullet at the target's center, to entities only and not to playerBullets.
+ * Adds one EnemyBullet at the target's center, to entities only and not to bullets.
  */
 public final class EffectSpawner implements GameTask {
     public final Spawner target;

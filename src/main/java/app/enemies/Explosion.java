@@ -22,7 +22,7 @@ public class Explosion extends Sprite {
     public Explosion(Game g) {
         super(g, GameSprites.portalFrames[0]);
         // Portal setup runs later on the UI thread. The constructor does not wait for it.
-        AppUtils.activity.runOnUiThread(PortalSetupTask.INSTANCE);
+        AppUtils.activity.runOnUiThread(PortalSetupTask.instance);
         this.posX = RandomUtil.randInt(0, rightLimit);
         this.posY = RandomUtil.randInt(50, 250);
         this.homing = true;
@@ -72,10 +72,10 @@ public class Explosion extends Sprite {
 
     public void reset() {
         // The frame array is replaced with 20 empty slots only if frame 0 was loaded. Clearing
-        // game.portal drops this instance.
+        // game.explosion drops this instance.
         if (GameSprites.portalFrames[0] != null) {
             GameSprites.portalFrames = new Bitmap[20];
         }
-        game.portal = null;
+        game.explosion = null;
     }
 }

@@ -19,9 +19,9 @@ public final class HitSpawner implements GameTask {
         int centerX = meteor.getCenterX();
         int centerY = meteor.getCenterY();
         // A single aimed shot, with the same aim speed and argument order as BurstSpawner.
-        int[] aim = meteor.trail.aim(centerX, centerY, meteor.game.player.getCenterX(), meteor.game.player.getCenterY(), 13.0F);
+        int[] aim = meteor.trail.computeAim(centerX, centerY, meteor.game.player.getCenterX(), meteor.game.player.getCenterY(), 13.0F);
         WaveBullet bullet = new WaveBullet(centerX, centerY, aim[2], aim[0], aim[1]);
         Game.entities.add(bullet);
-        GameAudio.playShotgunSound();
+        GameAudio.applyVoiceVolume();
     }
 }

@@ -5,20 +5,23 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.assets.AreaLoadListener;
-import app.assets.AtomFrameLoadListener;
+import app.assets.ItemIconListener;
 import app.assets.BossVaderBulletLoadListener;
-import app.assets.BossVadersLoadListener;
+import app.assets.MenuBitmapListener;
 import app.assets.BufferLoadListener;
 import app.assets.GameAudio;
 import app.assets.GameSprites;
 import app.assets.GameStartBitmapListener;
 import app.assets.SpiderLoadListener;
-import app.assets.ThunderFrameLoadListener;
-import app.assets.VaderFrameLoadListener;
+import app.assets.PrimaryIndexedBitmapListener;
+import app.assets.HudIconListener;
 import app.assets.XWingLoadListener;
 import app.sprite.AmmoTurret;
+import app.ui.util.UiUtils;
 
 import c.c.a.i_2$a;
+
+import core.util.BooleanCodec;
 
 import java.util.Objects;
 
@@ -46,10 +49,10 @@ public final class ImageLoadTask implements Runnable {
         explosion.finished = true;
         GameAudio.levelOnePlayer.y(false);
         // Mode 2 loads R.drawable.win into gifView at full screen size.
-        if (Game.gameMode == 2) {
+        if (Game.level == 2) {
             MainActivity activity = GameSprites.mainActivity;
             activity.gifView = (GifImageView) activity.findViewById(R.id.gifView);
-            j.a.a.j_2 requests = c.f.a.a_2.h(GameSprites.mainActivity);
+            j.a.a.j_2 requests = BooleanCodec.with(GameSprites.mainActivity);
             j.a.a.i_2 request = ((j.a.a.i_2) requests.i(c.c.a.n.w.g.c_2.class).y_3(c.c.a.j_2.d)).L(c.c.a.n.u.k.d)
                     .O(GameSprites.screenWidth, GameSprites.screenHeight).N(R.drawable.win).I(new GameStartBitmapListener());
             ImageView gifView = GameSprites.mainActivity.gifView;
@@ -105,9 +108,9 @@ public final class ImageLoadTask implements Runnable {
             // The player is made invulnerable and ready before any asset request is made.
             player.invulnerable = true;
             player.ready = true;
-            // The whole preload block is skipped whenever spiderBitmap is already non-null.
-            if (GameSprites.spiderBitmap == null) {
-                j.a.a.i_2<Bitmap> bitmapRequest = c.f.a.a_2.h(GameSprites.mainActivity).m();
+            // The whole preload block is skipped whenever reserveBitmapY is already non-null.
+            if (GameSprites.reserveBitmapY == null) {
+                j.a.a.i_2<Bitmap> bitmapRequest = BooleanCodec.with(GameSprites.mainActivity).m();
                 c.c.a.n.u.k cacheStrategy = c.c.a.n.u.k.a;
                 j.a.a.i_2<Bitmap> spiderRequest = bitmapRequest.L(cacheStrategy).N(R.drawable.spider);
                 double scale = GameSprites.screenScale;
@@ -115,37 +118,37 @@ public final class ImageLoadTask implements Runnable {
                 // px boss width, which is reused for boss_vaders.
                 int bossWidth = (int) (350.0 * scale);
                 spiderRequest.O(bossWidth, GameSprites.spiderHeight).M(new SpiderLoadListener()).H();
-                c.a.a.a.a_2.o(GameSprites.mainActivity, cacheStrategy).N(R.drawable.x_wing)
+                UiUtils.loadImageInto(GameSprites.mainActivity, cacheStrategy).N(R.drawable.x_wing)
                         .O(GameSprites.xWingWidth, (int) (146.0 * scale)).M(new XWingLoadListener()).H();
-                c.a.a.a.a_2.o(GameSprites.mainActivity, cacheStrategy).N(R.drawable.area)
+                UiUtils.loadImageInto(GameSprites.mainActivity, cacheStrategy).N(R.drawable.area)
                         .O((int) (450.0 * scale), (int) (279.0 * scale)).M(new AreaLoadListener()).H();
-                c.a.a.a.a_2.o(GameSprites.mainActivity, cacheStrategy).N(R.drawable.boss_vaders)
-                        .O(bossWidth, (int) (255.0 * scale)).M(new BossVadersLoadListener()).H();
-                c.a.a.a.a_2.o(GameSprites.mainActivity, cacheStrategy).N(R.drawable.bull_boss_vader)
+                UiUtils.loadImageInto(GameSprites.mainActivity, cacheStrategy).N(R.drawable.boss_vaders)
+                        .O(bossWidth, (int) (255.0 * scale)).M(new MenuBitmapListener()).H();
+                UiUtils.loadImageInto(GameSprites.mainActivity, cacheStrategy).N(R.drawable.bull_boss_vader)
                         .O((int) (140.0 * scale), (int) (135.0 * scale)).M(new BossVaderBulletLoadListener()).H();
-                c.a.a.a.a_2.o(GameSprites.mainActivity, cacheStrategy).N(R.drawable.buffer)
+                UiUtils.loadImageInto(GameSprites.mainActivity, cacheStrategy).N(R.drawable.buffer)
                         .O(GameSprites.bufferWidth, (int) (scale * 353.0)).M(new BufferLoadListener()).H();
                 // One pass of 20 requests 20 thunder frames, 3 vader frames and 4 atom frames.
                 // Each listener gets its frame index.
                 for (int i = 0; i < 20; i++) {
                     if (i < 3) {
-                        j.a.a.i_2<Bitmap> frameRequest = c.f.a.a_2.h(GameSprites.mainActivity).m().L(c.c.a.n.u.k.a);
+                        j.a.a.i_2<Bitmap> frameRequest = BooleanCodec.with(GameSprites.mainActivity).m().L(c.c.a.n.u.k.a);
                         // Vader names append i + 1, so index 0 loads suffix 1. The atom and
                         // thunder names pass i itself.
-                        j.a.a.i_2 vaderRequest = c.a.a.a.a_2.n(GameSprites.resources,
-                                c.a.a.a.a_2.k("vader1").append(i + 1).toString(), "drawable", GameSprites.packageName, frameRequest);
+                        j.a.a.i_2 vaderRequest = UiUtils.loadDrawableByName(GameSprites.appResources,
+                                UiUtils.newBuilderFrom("vader").append(i + 1).toString(), "drawable", GameSprites.appPackageName, frameRequest);
                         int vaderSize = GameSprites.vaderSize;
-                        vaderRequest.O(vaderSize, vaderSize).M(new VaderFrameLoadListener(i)).H();
+                        vaderRequest.O(vaderSize, vaderSize).M(new HudIconListener(i)).H();
                     }
                     if (i < 4) {
-                        j.a.a.i_2<Bitmap> frameRequest = c.f.a.a_2.h(GameSprites.mainActivity).m().L(c.c.a.n.u.k.a);
-                        c.a.a.a.a_2.n(GameSprites.resources, c.a.a.a.a_2.c("atom", i), "drawable", GameSprites.packageName, frameRequest)
-                                .O(GameSprites.atomWidth, GameSprites.atomHeight).M(new AtomFrameLoadListener(i)).H();
+                        j.a.a.i_2<Bitmap> frameRequest = BooleanCodec.with(GameSprites.mainActivity).m().L(c.c.a.n.u.k.a);
+                        UiUtils.loadDrawableByName(GameSprites.appResources, UiUtils.concatInt("atom", i), "drawable", GameSprites.appPackageName, frameRequest)
+                                .O(GameSprites.atomWidth, GameSprites.atomHeight).M(new ItemIconListener(i)).H();
                     }
-                    j.a.a.i_2<Bitmap> frameRequest = c.f.a.a_2.h(GameSprites.mainActivity).m().L(c.c.a.n.u.k.a);
+                    j.a.a.i_2<Bitmap> frameRequest = BooleanCodec.with(GameSprites.mainActivity).m().L(c.c.a.n.u.k.a);
                     // Thunder frames span the full screen height.
-                    c.a.a.a.a_2.n(GameSprites.resources, c.a.a.a.a_2.c("thunder", i), "drawable", GameSprites.packageName, frameRequest)
-                            .O(GameSprites.thunderWidth, GameSprites.screenHeight).J().M(new ThunderFrameLoadListener(i)).H();
+                    UiUtils.loadDrawableByName(GameSprites.appResources, UiUtils.concatInt("thunder", i), "drawable", GameSprites.appPackageName, frameRequest)
+                            .O(GameSprites.vaderWidth, GameSprites.screenHeight).J().M(new PrimaryIndexedBitmapListener(i)).H();
                 }
             }
         }

@@ -48,9 +48,9 @@ public class Meteor extends Sprite {
     }
 
     public final void reset() {
-        // ready is set only while Game.enemies is non-empty. Otherwise it keeps its value, which
+        // ready is set only while Game.entities is non-empty. Otherwise it keeps its value, which
         // onPause clears.
-        if (Game.enemies.size() != 0) {
+        if (Game.entities.size() != 0) {
             this.ready = true;
         }
         hp = 6;

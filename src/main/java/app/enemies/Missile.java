@@ -16,7 +16,7 @@ public class Missile extends Sprite {
     public final PolarVector trail = new PolarVector();
 
     public Missile(Game g, int x, int y) {
-        super(g, GameSprites.missileBitmap);
+        super(g, GameSprites.minionBitmap);
         this.lastTime = System.currentTimeMillis();
         this.hp = 2;
         this.damage = 5;
@@ -40,10 +40,10 @@ public class Missile extends Sprite {
         boolean offLeft = posX < -width;
         boolean offRight = posX > Game.screenWidth;
         boolean offBottom = posY > Game.screenHeight;
-        // The missile is removed from Game.spawnedEnemies when it is a full width past the left
+        // The missile is removed from Game.entities when it is a full width past the left
         // edge, past the right edge, or below the bottom. It is never removed for leaving the top.
         if (offLeft | offRight | offBottom) {
-            Game.spawnedEnemies.remove(this);
+            Game.entities.remove(this);
         }
     }
 
@@ -64,7 +64,7 @@ public class Missile extends Sprite {
 
     @Override
     public void onDeath() {
-        Game.spawnedEnemies.remove(this);
+        Game.entities.remove(this);
         fireMissileLeft();
     }
 
@@ -74,7 +74,7 @@ public class Missile extends Sprite {
     @Override
     public void onKill() {
         GameAudio.applyEffectVolume();
-        Game.spawnedEnemies.remove(this);
+        Game.entities.remove(this);
         fireMissileUp();
     }
 }

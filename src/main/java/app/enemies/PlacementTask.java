@@ -2,6 +2,8 @@ package app.enemies;
 
 import app.GameTask;
 
+import common.util.math.RandomUtil;
+
 import ru.warfare.darkannihilation.systemd.Game;
 
 public final class PlacementTask implements GameTask {
@@ -17,11 +19,11 @@ public final class PlacementTask implements GameTask {
         spawner.hp = 30;
         // The posY range is half the field height minus the sprite height. For example, 540 and
         // 100 give 440.
-        int range = Game.halfFieldHeight - spawner.height;
+        int range = Game.halfScreenHeight - spawner.height;
         boolean movingRight = false;
-        spawner.posY = c.f.a.a_2.f(0, range);
-        spawner.velX = c.f.a.a_2.f(5, 10);
-        if (c.f.a.a_2.f(0, 1) == 0) {
+        spawner.posY = RandomUtil.randInt(0, range);
+        spawner.velX = RandomUtil.randInt(5, 10);
+        if (RandomUtil.randInt(0, 1) == 0) {
             movingRight = true;
         }
 
@@ -31,7 +33,7 @@ public final class PlacementTask implements GameTask {
             // x = -width puts the right edge at 0, so the sprite starts just out of view.
             spawner.posX = -spawner.width;
         } else {
-            spawner.posX = Game.fieldWidth;
+            spawner.posX = Game.screenWidth;
             spawner.velX = -spawner.velX;
         }
 

@@ -28,10 +28,10 @@ public final class ProximityHitTask implements GameTask {
         if ((int)Math.sqrt((double)(dy * dy + dx * dx)) < saucer.lane) {
             // Aims with 9.0F where the other aimed shots use 13.0F, and plays the ordinary shot
             // sound.
-            int[] aim = saucer.trail.aim(centerX, centerY, playerX, playerY, 9.0F);
+            int[] aim = saucer.trail.computeAim(centerX, centerY, playerX, playerY, 9.0F);
             WaveBullet bullet = new WaveBullet(centerX, centerY, aim[2], aim[0], aim[1]);
             Game.entities.add(bullet);
-            GameAudio.playShotSound();
+            GameAudio.applyMusicVolume();
         }
 
     }

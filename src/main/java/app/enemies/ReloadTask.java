@@ -21,10 +21,10 @@ public final class ReloadTask implements GameTask {
         if (!cruiser.shielded) {
             int centerX = cruiser.getCenterX();
             int centerY = cruiser.getCenterY();
-            int[] aim = cruiser.trail.aim(centerX, centerY, cruiser.game.player.getCenterX(), cruiser.game.player.getCenterY(), 13.0F);
+            int[] aim = cruiser.trail.computeAim(centerX, centerY, cruiser.game.player.getCenterX(), cruiser.game.player.getCenterY(), 13.0F);
             WaveBullet bullet = new WaveBullet(centerX, centerY, aim[2], aim[0], aim[1]);
             Game.entities.add(bullet);
-            GameAudio.playShotgunSound();
+            GameAudio.applyVoiceVolume();
             int hits = ++cruiser.hits;
             cruiser.shielded = false;
             if (hits >= 20) {

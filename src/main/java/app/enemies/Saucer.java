@@ -17,12 +17,12 @@ public class Saucer extends Sprite {
     public final int lane;
 
     public Saucer(Game g) {
-        super(g, GameSprites.saucerBitmap);
+        super(g, GameSprites.cachedBitmapB0);
         this.lastShotTime = System.currentTimeMillis();
         this.damage = 10;
         reset();
         // lane is 470 on the "saturn" level and 350 otherwise. Game.level must be non-null.
-        this.lane = Game.level.equals("saturn") ? 470 : 350;
+        this.lane = Game.shipName.equals("saturn") ? 470 : 350;
         setBounds(posX + 15, posY + 15, getRight() - 15, getBottom() - 15);
     }
 
@@ -65,8 +65,8 @@ public class Saucer extends Sprite {
     }
 
     public final void reset() {
-        // ready is set only while Game.enemies is non-empty. onPause clears it.
-        if (Game.enemies.size() != 0) {
+        // ready is set only while Game.entities is non-empty. onPause clears it.
+        if (Game.entities.size() != 0) {
             this.ready = true;
         }
         hp = 5;

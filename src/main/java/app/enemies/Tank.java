@@ -15,7 +15,7 @@ public class Tank extends Sprite {
     public boolean reachedEnd;
 
     public Tank() {
-        super(GameSprites.tankBitmap);
+        super(GameSprites.cachedBitmapC0);
         this.damage = 20;
         reset();
         // The hitbox is inset 70 px on the left, top and right and 35 px at the bottom.
@@ -60,7 +60,7 @@ public class Tank extends Sprite {
         Game.canvas.drawRect(getCenterX() - 75, posY + 50, getCenterX() + 75, posY + 65, Game.healthBarBackgroundPaint);
         // The bar width is 150 * hp / 35. At full hp the right edge is centerX - 77 + 150 =
         // centerX + 73, matching the left inset.
-        Game.canvas.drawRect(getCenterX() - 73, posY + 52, (getCenterX() - 77) + (((float) hp / 35) * 150), posY + 63, Game.healthBarPaint);
+        Game.canvas.drawRect(getCenterX() - 73, posY + 52, (getCenterX() - 77) + (((float) hp / 35) * 150), posY + 63, Game.enemyHealthBarPaint);
     }
 
     public void reset() {

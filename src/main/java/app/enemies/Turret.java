@@ -4,6 +4,8 @@ import app.Navigator;
 import app.assets.GameSprites;
 import app.sprite.Sprite;
 
+import common.util.math.RandomUtil;
+
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
@@ -49,7 +51,7 @@ public class Turret extends Sprite {
         }
 
         // Past the bottom edge it is recycled to the top, not removed.
-        if (this.posY > Game.fieldHeight) {
+        if (this.posY > Game.screenHeight) {
             this.reset();
         }
 
@@ -107,7 +109,7 @@ public class Turret extends Sprite {
         this.ready = true;
         this.velY = 1;
         this.hp = 20;
-        this.posX = c.f.a.a_2.f(0, this.rightLimit);
+        this.posX = RandomUtil.randInt(0, this.rightLimit);
         // Starts one height above the top edge so it slides into view.
         this.posY = -this.height;
     }

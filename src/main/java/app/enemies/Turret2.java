@@ -65,7 +65,7 @@ public class Turret2 extends Sprite {
     }
 
     public void reset() {
-        if (Game.enemies.size() != 0) {
+        if (Game.entities.size() != 0) {
             this.ready = true;
         }
         hp = 2;
@@ -98,8 +98,8 @@ public class Turret2 extends Sprite {
     public void onDeath() {
         GameAudio.volumeGroups.play(GameAudio.stageIndex);
         // Start the first free explosion at this sprite's center
-        TargetSprite[] arr = Game.explosions;
-        // This scans slots 35 to 54 of Game.explosions for the first ready one. If none is ready,
+        TargetSprite[] arr = Game.targetSprites;
+        // This scans slots 35 to 54 of Game.targetSprites for the first ready one. If none is ready,
         // no explosion plays. The array needs at least 55 entries.
         for (int i = 35; i < (35 + 20); i++) {
             TargetSprite t = arr[i];

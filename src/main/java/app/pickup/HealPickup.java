@@ -5,7 +5,7 @@ import app.assets.GameSprites;
 import app.sprite.AmmoTurret;
 import app.sprite.Sprite;
 
-import core.util.BooleanCodec;
+import common.util.math.RandomUtil;
 
 import ru.warfare.darkannihilation.systemd.Game;
 
@@ -40,7 +40,7 @@ public class HealPickup extends Sprite {
     }
 
     public void resetPosition() {
-        posX = BooleanCodec.randomInt(0, rightLimit);
+        posX = RandomUtil.randInt(0, rightLimit);
         posY = -height;
         ready = true;
     }

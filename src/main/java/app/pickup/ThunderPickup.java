@@ -3,7 +3,7 @@ package app.pickup;
 import app.assets.GameSprites;
 import app.sprite.Sprite;
 
-import core.util.BooleanCodec;
+import common.util.math.RandomUtil;
 
 import ru.warfare.darkannihilation.systemd.Game;
 
@@ -37,7 +37,7 @@ public class ThunderPickup extends Sprite {
     }
 
     public void resetPosition() {
-        posX = BooleanCodec.randomInt(0, rightLimit);
+        posX = RandomUtil.randInt(0, rightLimit);
         // Restarts fully above the top edge.
         posY = -height;
         ready = true;

@@ -17,13 +17,13 @@ public class MenuScreen extends Sprite {
     public String nextScreen;
 
     public MenuScreen(Game game) {
-        super(game, GameSprites.menuFrames[0]);
+        super(game, GameSprites.iconFrames[0]);
         nextScreen = "newGame";
     }
 
     @Override
     public void draw() {
-        Game.canvas.drawBitmap(GameSprites.menuFrames[frame], 0, 0, null);
+        Game.canvas.drawBitmap(GameSprites.iconFrames[frame], 0, 0, null);
     }
 
     @Override
@@ -55,8 +55,8 @@ public class MenuScreen extends Sprite {
     public void navigate(String screen) {
         ticks = 0;
         nextScreen = screen;
-        Game.state = 41;
-        if (screen.equals("settings")) GameSprites.loadSettings();
+        Game.gameStatus = 41;
+        if (screen.equals("settings")) GameSprites.loadButtonDrawables();
         else if (GameSprites.settingsLoaded()) switchPending = true;
     }
 

@@ -13,9 +13,10 @@ import app.assets.GameSprites;
 import app.assets.LevelRestartListener;
 import app.assets.PrimaryPausedListener;
 import app.assets.ShutdownListener;
-import app.background.Emerald;
-import app.background.Falcon;
-import app.background.Saturn;
+import app.assets.StopLoopTask;
+import app.background.BossShip;
+import app.background.GunShip;
+import app.background.Mothership;
 import app.background.WanderingEnemy;
 import app.enemies.Boss;
 import app.enemies.Cruiser;
@@ -31,7 +32,7 @@ import app.enemies.Turret;
 import app.enemies.Turret2;
 import app.settings.AppUtils;
 import app.settings.SettingsScreen;
-import app.sprite.Ship;
+import app.sprite.AmmoTurret;
 import app.sprite.Sprite;
 import app.sprite.TargetSprite;
 import app.ui.ButtonItem;
@@ -54,7 +55,7 @@ public final class StateSwitcher implements Runnable {
    public final void run() {
       MenuScreen menuScreen = this.menuScreen;
       Game game = menuScreen.game;
-      // An unknown name maps to -1, so no case runs and Game.state keeps its value. A null name
+      // An unknown name maps to -1, so no case runs and Game.gameStatus keeps its value. A null name
       // throws here.
       String nextScreen = menuScreen.nextScreen;
       int screen = -1;
@@ -103,7 +104,7 @@ public final class StateSwitcher implements Runnable {
                try {
                   String line = i + 1 + ") " + HttpHolder.names.get(i) + " - "
                           + HttpHolder.scores.get(HttpHolder.names.get(i).toString());
-                  if (AppContext.playerName.equals(HttpHolder.names.get(i))) {
+                  if (AppContext.nickname.equals(HttpHolder.names.get(i))) {
                      TextMeasure.add(line);
                      // Remember where the player's own entry ended up
                      int[] highlight = TextMeasure.highlight;
@@ -138,70 +139,70 @@ public final class StateSwitcher implements Runnable {
                TextMeasure.columnWidths.set(i, width);
             }
 
-            Game.state = 8;
+            Game.gameStatus = 8;
             break;
          }
          case 1: {
             game.getMaxScore();
-            Game.alphaPaint.setAlpha(255);
-            // Game.loaded is cleared before the loads below, so the waits further down hold until
+            Game.bitmapPaint.setAlpha(255);
+            // Game.spritesLoaded is cleared before the loads below, so the waits further down hold until
             // something sets it again.
-            Game.loaded = false;
+            Game.spritesLoaded = false;
             float halfWidth = Game.halfScreenWidth;
             Paint paint = Game.paint;
             game.maxScoreX = (int) UiUtils.rightAlignTextX(new StringBuilder().append(game.maxScoreLabel).append(""), game.maxScore, paint, 2.0F, halfWidth);
-            if (GameAudio.gameMusic.isPlaying()) {
-               GameAudio.gameMusic.pause();
+            if (GameAudio.bgmPlayer.isPlaying()) {
+               GameAudio.bgmPlayer.pause();
             }
 
-            if (GameAudio.bossMusic.isPlaying()) {
-               GameAudio.bossMusic.pause();
+            if (GameAudio.sfxPlayer.isPlaying()) {
+               GameAudio.sfxPlayer.pause();
             }
 
             // The menu player is only built when none exists, so repeated visits to the menu reuse
             // one instance.
-            if (GameAudio.menuMusic == null) {
-               s1 menuMusic = GameAudio.menuMusic = new s1.b_2(GameAudio.context).a();
-               UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.resourcePath, R.raw.menu, menuMusic);
-               GameAudio.menuMusic.z(1);
-               GameAudio.menuMusic.B(GameAudio.volume);
-               GameAudio.menuMusic.u();
-               GameAudio.menuMusic.y(true);
+            if (GameAudio.masterPlayer == null) {
+               s1 menuMusic = GameAudio.masterPlayer = new s1.b_2(GameAudio.activity).a();
+               UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.menu, menuMusic);
+               GameAudio.masterPlayer.z(1);
+               GameAudio.masterPlayer.B(GameAudio.volume);
+               GameAudio.masterPlayer.u();
+               GameAudio.masterPlayer.y(true);
             }
 
-            GameAudio.stopEffects();
-            GameAudio.stopMusic();
-            GameAudio.stopSounds();
+            StopLoopTask.instance.run();
+            GameAudio.pausePlayersOnUiThread();
+            GameAudio.pauseMusic();
             GameSprites.reload();
-            // The icon fields are cleared together, so a non-null rightIcon implies the set is
+            // The icon fields are cleared together, so a non-null onDrawable implies the set is
             // still held.
-            if (GameSprites.rightIcon != null) {
-               GameSprites.rightIcon = null;
-               GameSprites.leftIcon = null;
-               GameSprites.musicIcon = null;
-               GameSprites.soundIcon = null;
-               GameSprites.languageIcon = null;
-               GameSprites.checkedIcon = null;
-               GameSprites.uncheckedIcon = null;
+            if (GameSprites.onDrawable != null) {
+               GameSprites.onDrawable = null;
+               GameSprites.offDrawable = null;
+               GameSprites.enDrawable = null;
+               GameSprites.ruDrawable = null;
+               GameSprites.frDrawable = null;
+               GameSprites.spDrawable = null;
+               GameSprites.geDrawable = null;
             }
 
             if (GameSprites.settingsLoaded()) {
                GameSprites.releaseSettings();
                // Wait for the sprites to finish loading
-               while (!Game.loaded) {
+               while (!Game.spritesLoaded) {
                }
             }
 
-            GameSprites.loadShip("falcon");
+            GameSprites.selectShipType("falcon");
 
-            while (!Game.loaded) {
+            while (!Game.spritesLoaded) {
             }
 
             Game.score = 0;
             Game.level = 1;
-            Game.allSprites = new ArrayList<>(0);
+            Game.entities = new ArrayList<>(0);
             Game.bullets = new ArrayList<>(0);
-            Game.enemyBullets = new ArrayList<>(0);
+            Game.bosses = new ArrayList<>(0);
             game.cruiser = null;
             game.drone = null;
             game.tank = null;
@@ -211,7 +212,7 @@ public final class StateSwitcher implements Runnable {
 
             // The menu backdrop holds 20 Turret2 sprites, added ahead of the background sprites.
             for (int i = 0; i < 20; i++) {
-               Game.allSprites.add(new Turret2(false));
+               Game.entities.add(new Turret2(false));
             }
 
             // Lay the buttons out again until they no longer overlap
@@ -236,17 +237,17 @@ public final class StateSwitcher implements Runnable {
                game.settingsButton.place(game.settingsText, game.topButton.posX + game.quitButton.width, game.buttonPaint, "settings");
             }
 
-            // Game.backgroundSprites must hold at least 73 entries. Each one is re-armed at frame
+            // Game.targetSprites must hold at least 73 entries. Each one is re-armed at frame
             // 0 and appended after the other sprites.
             for (int i = 0; i < 73; i++) {
-               TargetSprite[] sprites = Game.backgroundSprites;
+               TargetSprite[] sprites = Game.targetSprites;
                TargetSprite sprite = sprites[i];
                sprite.ready = true;
                sprite.frameIndex = 0;
-               Game.allSprites.add(sprites[i]);
+               Game.entities.add(sprites[i]);
             }
 
-            Game.state = 1;
+            Game.gameStatus = 1;
             break;
          }
          case 2: {
@@ -265,16 +266,16 @@ public final class StateSwitcher implements Runnable {
             game.topButton.place(game.backText, Game.halfScreenWidth - 30 - game.quitButton.width, game.buttonPaint, "fromSetting");
             SettingsScreen settings = game.settings;
             // A visibility of 0 is View.VISIBLE.
-            settings.effectsLayout.setVisibility(0);
+            settings.effectsTitle.setVisibility(0);
             settings.effectsLabel.setVisibility(0);
-            settings.effectsSeek.setVisibility(0);
-            settings.musicLayout.setVisibility(0);
+            settings.effectsSeekArc.setVisibility(0);
+            settings.musicTitle.setVisibility(0);
             settings.musicLabel.setVisibility(0);
-            settings.musicSeek.setVisibility(0);
-            settings.switchLabel.setVisibility(0);
-            settings.iconSwitch.setVisibility(0);
-            settings.iconSwitch.setRightIcon(GameSprites.rightIcon);
-            settings.iconSwitch.setLeftIcon(GameSprites.leftIcon);
+            settings.musicSeekArc.setVisibility(0);
+            settings.vibrationTitle.setVisibility(0);
+            settings.directionSwitch.setVisibility(0);
+            settings.directionSwitch.setRightIcon(GameSprites.onDrawable);
+            settings.directionSwitch.setLeftIcon(GameSprites.offDrawable);
             settings.languageSpinner.setVisibility(0);
             // These indexes must match the order of entries in the spinner adapter: en 0, ru 1, fr
             // 2, sp 3, ge 4. An unlisted language leaves the selection as it was.
@@ -298,26 +299,26 @@ public final class StateSwitcher implements Runnable {
                   break;
             }
 
-            settings.languageLabel.setVisibility(0);
-            settings.antiAliasBox.setVisibility(0);
-            settings.antiAliasBox.setChecked(Game.paint.isAntiAlias(), false);
-            settings.antiAliasLabel.setVisibility(0);
-            Game.state = 10;
+            settings.spinnerTitle.setVisibility(0);
+            settings.antiAliasCheckBox.setVisibility(0);
+            settings.antiAliasCheckBox.setChecked(Game.paint.isAntiAlias(), false);
+            settings.antiAliasTitle.setVisibility(0);
+            Game.gameStatus = 10;
             break;
          }
          case 3: {
             Objects.requireNonNull(game);
-            s1 menuMusic = GameAudio.menuMusic;
+            s1 menuMusic = GameAudio.masterPlayer;
             if (menuMusic != null) {
                // The menu player is released and cleared so that returning to the menu builds a
                // fresh one.
                menuMusic.v();
-               GameAudio.menuMusic = null;
+               GameAudio.masterPlayer = null;
             }
 
-            GameAudio.stopSounds();
-            GameAudio.stopEffects();
-            GameSprites.loadShip(Game.shipName);
+            GameAudio.pauseMusic();
+            StopLoopTask.instance.run();
+            GameSprites.selectShipType(Game.shipName);
             float halfWidth = Game.halfScreenWidth;
             Paint paint = Game.paint;
             game.scoreX = (int) UiUtils.rightAlignTextX(new StringBuilder().append(game.scoreLabel), Game.score, paint, 2.0F, halfWidth);
@@ -326,9 +327,9 @@ public final class StateSwitcher implements Runnable {
             game.killCount = 0;
             // The boss score threshold restarts at 100000 for every new game.
             game.bossScore = 100000;
-            Game.enemyBullets = new ArrayList<>(0);
+            Game.bosses = new ArrayList<>(0);
             Game.bullets = new ArrayList<>(0);
-            Game.allSprites = new ArrayList<>(0);
+            Game.entities = new ArrayList<>(0);
             game.pauseButton.reset();
             game.healthBar.reset();
             Sprite winScreen = game.winScreen;
@@ -340,54 +341,54 @@ public final class StateSwitcher implements Runnable {
             Sprite pauseScreen = game.pauseScreen;
             Objects.requireNonNull(pauseScreen);
             pauseScreen.posX = Game.screenWidth;
-            game.progressBar.reset();
+            game.changeGunButton.reset();
             Explosion explosion = game.explosion;
             if (explosion != null) {
                explosion.reset();
             }
 
             // The health bar becomes the first entry of the fresh sprite list.
-            Game.allSprites.add(game.healthBar);
+            Game.entities.add(game.healthBar);
             int level = Game.level;
             if (level == 1) {
-               s1 forgottenMusic = GameAudio.forgottenMusic;
-               // forgottenMusic and forgottenBossMusic are created and released together, so a
+               s1 forgottenMusic = GameAudio.levelSixPlayer;
+               // levelSixPlayer and levelSevenPlayer are created and released together, so a
                // non-null forgottenMusic implies the boss player also exists.
                if (forgottenMusic != null) {
                   forgottenMusic.v();
-                  GameAudio.forgottenMusic = null;
-                  GameAudio.forgottenBossMusic.v();
-                  GameAudio.forgottenBossMusic = null;
+                  GameAudio.levelSixPlayer = null;
+                  GameAudio.levelSevenPlayer.v();
+                  GameAudio.levelSevenPlayer = null;
                }
 
-               s1 jingle = GameAudio.jingle;
+               s1 jingle = GameAudio.primaryPlayer;
                if (jingle == null) {
-                  s1 jinglePlayer = GameAudio.jingle = new s1.b_2(GameAudio.context).a();
-                  UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.resourcePath, R.raw.jingle, jinglePlayer);
+                  s1 jinglePlayer = GameAudio.primaryPlayer = new s1.b_2(GameAudio.activity).a();
+                  UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.jingle, jinglePlayer);
                   // Volumes scale GameAudio.volume. For example, at 1.0 the jingle plays at 0.5,
                   // the attention sound at 0.6 and the shadow boss music at 0.45.
-                  GameAudio.jingle.B(GameAudio.volume * 0.5F);
-                  GameAudio.jingle.z(1);
-                  GameAudio.jingle.u();
-                  GameAudio.jingle.y(true);
-                  GameAudio.jingle.r(new PrimaryPausedListener());
-                  s1 attentionPlayer = GameAudio.attentionSound = new s1.b_2(GameAudio.context).a();
-                  UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.resourcePath, R.raw.attention, attentionPlayer);
-                  GameAudio.attentionSound.B(GameAudio.volume * 0.6F);
-                  GameAudio.attentionSound.u();
-                  GameAudio.attentionSound.r(new LevelRestartListener());
-                  s1 shadowPlayer = GameAudio.shadowBossMusic = new s1.b_2(GameAudio.context).a();
-                  UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.resourcePath, R.raw.shadow_boss, shadowPlayer);
-                  GameAudio.shadowBossMusic.B(GameAudio.volume * 0.45F);
-                  GameAudio.shadowBossMusic.z(1);
-                  GameAudio.shadowBossMusic.u();
+                  GameAudio.primaryPlayer.B(GameAudio.volume * 0.5F);
+                  GameAudio.primaryPlayer.z(1);
+                  GameAudio.primaryPlayer.u();
+                  GameAudio.primaryPlayer.y(true);
+                  GameAudio.primaryPlayer.r(new PrimaryPausedListener());
+                  s1 attentionPlayer = GameAudio.levelEightPlayer = new s1.b_2(GameAudio.activity).a();
+                  UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.attention, attentionPlayer);
+                  GameAudio.levelEightPlayer.B(GameAudio.volume * 0.6F);
+                  GameAudio.levelEightPlayer.u();
+                  GameAudio.levelEightPlayer.r(new LevelRestartListener());
+                  s1 shadowPlayer = GameAudio.tertiaryPlayer = new s1.b_2(GameAudio.activity).a();
+                  UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.shadow_boss, shadowPlayer);
+                  GameAudio.tertiaryPlayer.B(GameAudio.volume * 0.45F);
+                  GameAudio.tertiaryPlayer.z(1);
+                  GameAudio.tertiaryPlayer.u();
                } else {
                   // The level 1 players already exist and are rewound instead of being rebuilt.
-                  GameAudio.replay(jingle);
-                  GameAudio.attentionSound.n(0L);
-                  GameAudio.attentionSound.y(false);
-                  GameAudio.shadowBossMusic.n(0L);
-                  GameAudio.shadowBossMusic.y(false);
+                  GameAudio.prepareAndPlay(jingle);
+                  GameAudio.levelEightPlayer.n(0L);
+                  GameAudio.levelEightPlayer.y(false);
+                  GameAudio.tertiaryPlayer.n(0L);
+                  GameAudio.tertiaryPlayer.y(false);
                }
 
                Game.score = 0;
@@ -399,19 +400,19 @@ public final class StateSwitcher implements Runnable {
 
                // This waits on the flag until the reload above has finished, before any ship is
                // built from the sprites.
-               while (!Game.loaded) {
+               while (!Game.spritesLoaded) {
                }
 
                // An unknown ship name leaves game.player unchanged.
                switch (Game.shipName) {
                   case "emerald":
-                     game.player = new Emerald(game);
+                     game.player = new BossShip(game);
                      break;
                   case "falcon":
-                     game.player = new Falcon(game);
+                     game.player = new GunShip(game);
                      break;
                   case "saturn":
-                     game.player = new Saturn(game);
+                     game.player = new Mothership(game);
                      break;
                   default:
                      break;
@@ -420,63 +421,63 @@ public final class StateSwitcher implements Runnable {
                if (GameSprites.settingsLoaded()) {
                   GameSprites.releaseSettings();
 
-                  while (!Game.loaded) {
+                  while (!Game.spritesLoaded) {
                   }
                }
 
                game.pauseButton.pressed = false;
                game.rocket = new Rocket();
                game.boss = new Boss(game);
-               game.spawner = new Spawner(game);
-               game.meteor = new Meteor();
+               game.spawner = new Spawner();
+               game.meteor = new Meteor(game);
                game.frameTicker = new FastFrameTicker();
-               Game.alphaPaint.setAlpha(255);
+               Game.bitmapPaint.setAlpha(255);
                // Level 1 always starts with at least one Drifter. The loop below adds 9 more
                // sprites, each a Drifter with a 12% chance and otherwise a Turret2.
-               Game.allSprites.add(new Drifter(game));
+               Game.entities.add(new Drifter(game));
 
                for (int i = 0; i < 9; i++) {
                   if (Game.random.nextFloat() <= 0.12) {
-                     Game.allSprites.add(new Drifter(game));
+                     Game.entities.add(new Drifter(game));
                   } else {
-                     Game.allSprites.add(new Turret2(false));
+                     Game.entities.add(new Turret2(false));
                   }
                }
 
-               Game.allSprites.add(game.spawner);
-               Game.allSprites.add(game.meteor);
-               Game.allSprites.add(game.rocket);
-               Game.allSprites.add(game.boss);
+               Game.entities.add(game.spawner);
+               Game.entities.add(game.meteor);
+               Game.entities.add(game.rocket);
+               Game.entities.add(game.boss);
             } else if (level == 2) {
-               s1 attentionSound = GameAudio.attentionSound;
-               // attentionSound, jingle and shadowBossMusic are created together for level 1, so a
+               s1 attentionSound = GameAudio.levelEightPlayer;
+               // levelEightPlayer, primaryPlayer and tertiaryPlayer are created together for level 1, so a
                // non-null attentionSound means all three can be released.
                if (attentionSound != null) {
                   attentionSound.v();
-                  GameAudio.attentionSound = null;
-                  GameAudio.jingle.v();
-                  GameAudio.jingle = null;
-                  GameAudio.shadowBossMusic.v();
-                  GameAudio.shadowBossMusic = null;
+                  GameAudio.levelEightPlayer = null;
+                  GameAudio.primaryPlayer.v();
+                  GameAudio.primaryPlayer = null;
+                  GameAudio.tertiaryPlayer.v();
+                  GameAudio.tertiaryPlayer = null;
                }
 
-               s1 forgottenMusic = GameAudio.forgottenMusic;
+               s1 forgottenMusic = GameAudio.levelSixPlayer;
                if (forgottenMusic == null) {
-                  s1 musicPlayer = GameAudio.forgottenMusic = new s1.b_2(GameAudio.context).a();
-                  UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.resourcePath, R.raw.forgotten_snd, musicPlayer);
-                  GameAudio.forgottenMusic.B(GameAudio.volume);
-                  GameAudio.forgottenMusic.z(1);
-                  GameAudio.forgottenMusic.u();
-                  GameAudio.forgottenMusic.y(true);
-                  s1 bossPlayer = GameAudio.forgottenBossMusic = new s1.b_2(GameAudio.context).a();
-                  UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.resourcePath, R.raw.forgotten_boss, bossPlayer);
-                  GameAudio.forgottenBossMusic.B(GameAudio.volume);
-                  GameAudio.forgottenBossMusic.z(1);
-                  GameAudio.forgottenBossMusic.u();
+                  s1 musicPlayer = GameAudio.levelSixPlayer = new s1.b_2(GameAudio.activity).a();
+                  UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.forgotten_snd, musicPlayer);
+                  GameAudio.levelSixPlayer.B(GameAudio.volume);
+                  GameAudio.levelSixPlayer.z(1);
+                  GameAudio.levelSixPlayer.u();
+                  GameAudio.levelSixPlayer.y(true);
+                  s1 bossPlayer = GameAudio.levelSevenPlayer = new s1.b_2(GameAudio.activity).a();
+                  UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.forgotten_boss, bossPlayer);
+                  GameAudio.levelSevenPlayer.B(GameAudio.volume);
+                  GameAudio.levelSevenPlayer.z(1);
+                  GameAudio.levelSevenPlayer.u();
                } else {
-                  GameAudio.replay(forgottenMusic);
-                  GameAudio.forgottenBossMusic.n(0L);
-                  GameAudio.forgottenBossMusic.y(false);
+                  GameAudio.prepareAndPlay(forgottenMusic);
+                  GameAudio.levelSevenPlayer.n(0L);
+                  GameAudio.levelSevenPlayer.y(false);
                }
 
                // The score is carried over from level 1 and not reset.
@@ -486,37 +487,37 @@ public final class StateSwitcher implements Runnable {
                game.spawner = null;
                game.meteor = null;
                // Free the bitmaps of the first level
-               if (GameSprites.bossFrames[0] != null) {
+               if (GameSprites.explosionFramesArray[0] != null) {
                   for (int i = 0; i < 34; i++) {
-                     GameSprites.bossFrames[i].recycle();
+                     GameSprites.explosionFramesArray[i].recycle();
                      if (i < 3) {
-                        GameSprites.bossShots[i].recycle();
+                        GameSprites.vaderFrames[i].recycle();
                      }
                   }
 
                   // Fresh empty arrays leave slot 0 null, so a later switch to level 2 skips
                   // recycling these again.
-                  GameSprites.bossFrames = new Bitmap[34];
-                  GameSprites.bossShots = new Bitmap[3];
-                  GameSprites.rocketImage.recycle();
-                  GameSprites.rocketImage = null;
-                  GameSprites.spawnerImage.recycle();
-                  GameSprites.spawnerImage = null;
-                  GameSprites.meteorImage.recycle();
-                  GameSprites.meteorImage = null;
-                  GameSprites.drifterImage.recycle();
-                  GameSprites.drifterImage = null;
-                  GameSprites.warningImage.recycle();
-                  GameSprites.warningImage = null;
-                  GameSprites.portalImage.recycle();
-                  GameSprites.portalImage = null;
-                  GameSprites.shieldImage.recycle();
-                  GameSprites.shieldImage = null;
-                  GameSprites.bulletImage.recycle();
-                  GameSprites.bulletImage = null;
+                  GameSprites.explosionFramesArray = new Bitmap[34];
+                  GameSprites.vaderFrames = new Bitmap[3];
+                  GameSprites.rocketBitmap.recycle();
+                  GameSprites.rocketBitmap = null;
+                  GameSprites.demomanBitmap.recycle();
+                  GameSprites.demomanBitmap = null;
+                  GameSprites.tripleFighterBitmap.recycle();
+                  GameSprites.tripleFighterBitmap = null;
+                  GameSprites.attentionBitmap.recycle();
+                  GameSprites.attentionBitmap = null;
+                  GameSprites.laserBitmap.recycle();
+                  GameSprites.laserBitmap = null;
+                  GameSprites.bossBitmap.recycle();
+                  GameSprites.bossBitmap = null;
+                  GameSprites.factoryBitmap.recycle();
+                  GameSprites.factoryBitmap = null;
+                  GameSprites.bombBitmap.recycle();
+                  GameSprites.bombBitmap = null;
                }
 
-               Ship player = game.player;
+               AmmoTurret player = game.player;
                player.dead = false;
                // The player restarts at the screen centre, and x and y are kept equal to posX and
                // posY.
@@ -531,48 +532,48 @@ public final class StateSwitcher implements Runnable {
                game.frameTicker = new SlowFrameTicker();
                game.turret = new Turret();
                // Level 2 draws with alpha 165, while level 1 and the menu reset it to 255.
-               Game.alphaPaint.setAlpha(165);
+               Game.bitmapPaint.setAlpha(165);
 
                // This adds 15 sprites, each a Saucer with an 18% chance and otherwise a Turret2.
                for (int i = 0; i < 15; i++) {
                   if (Game.random.nextFloat() <= 0.18) {
-                     Game.allSprites.add(new Saucer(game));
+                     Game.entities.add(new Saucer(game));
                   } else {
-                     Game.allSprites.add(new Turret2(true));
+                     Game.entities.add(new Turret2(true));
                   }
                }
 
-               Game.allSprites.add(game.cruiser);
-               Game.allSprites.add(game.drone);
-               Game.allSprites.add(game.tank);
-               Game.allSprites.add(game.turret);
+               Game.entities.add(game.cruiser);
+               Game.entities.add(game.drone);
+               Game.entities.add(game.tank);
+               Game.entities.add(game.turret);
             }
 
             // This runs for every level, including any level other than 1 or 2, which skips both
             // branches above.
             for (int i = 0; i < 73; i++) {
-               TargetSprite[] sprites = Game.backgroundSprites;
+               TargetSprite[] sprites = Game.targetSprites;
                TargetSprite sprite = sprites[i];
                sprite.ready = true;
                sprite.frameIndex = 0;
-               Game.allSprites.add(sprites[i]);
+               Game.entities.add(sprites[i]);
             }
 
-            game.readyBanner.show();
-            s1 readySound = GameAudio.readySound;
+            game.fightButton.show();
+            s1 readySound = GameAudio.levelFivePlayer;
             // The ready player is built once and replayed on every later start.
             if (readySound == null) {
-               s1 readyPlayer = GameAudio.readySound = new s1.b_2(GameAudio.context).a();
-               UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.resourcePath, R.raw.ready, readyPlayer);
-               GameAudio.readySound.B(GameAudio.volume);
-               GameAudio.readySound.u();
-               GameAudio.readySound.y(true);
-               GameAudio.readySound.r(new ShutdownListener());
+               s1 readyPlayer = GameAudio.levelFivePlayer = new s1.b_2(GameAudio.activity).a();
+               UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.ready, readyPlayer);
+               GameAudio.levelFivePlayer.B(GameAudio.volume);
+               GameAudio.levelFivePlayer.u();
+               GameAudio.levelFivePlayer.y(true);
+               GameAudio.levelFivePlayer.r(new ShutdownListener());
             } else {
-               GameAudio.replay(readySound);
+               GameAudio.prepareAndPlay(readySound);
             }
 
-            Game.state = 2;
+            Game.gameStatus = 2;
             break;
          }
          default:

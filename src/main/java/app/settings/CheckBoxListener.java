@@ -14,7 +14,7 @@ public final class CheckBoxListener implements AnimatedCheckBox.e_2 {
    public final void a(boolean checked) {
       MainActivity mainActivity = this.view.activity;
       Game.paint.setAntiAlias(checked);
-      mainActivity.gameView.setAntiAlias(checked);
+      mainActivity.game.setAntiAlias(checked);
    }
 
    public CheckBoxListener(SettingsScreen view) {

@@ -19,8 +19,8 @@ public final class EnemyCullTask implements GameTask {
         Game g = game;
         Objects.requireNonNull(g);
 
-        for (int i = 0; i < Game.enemies.size(); i++) {
-            Sprite enemy = Game.enemies.get(i);
+        for (int i = 0; i < Game.entities.size(); i++) {
+            Sprite enemy = Game.entities.get(i);
 
             if (enemy.tag.equals("saturn") | enemy.tag.equals("fakeSaturn")) {
                 int dx = g.player.getCenterX() - enemy.getCenterX();

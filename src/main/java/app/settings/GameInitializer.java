@@ -54,12 +54,12 @@ public final class GameInitializer implements GameTask {
         while (g.startButton.getRight() > g.topButton.posX) {
             // Runs only while startButton's right edge exceeds topButton.posX; all four buttons
             // must already be set.
-            g.topButton.place(g.topText, Game.screenWidth, g.buttonY, "top");
+            g.topButton.place(g.topText, Game.halfScreenWidth, g.buttonPaint, "top");
             // Each placement reads one made earlier in this pass: start uses top, quit uses start,
             // settings uses top and quit, so keep this order.
-            g.startButton.place(g.startText, Game.screenWidth - g.topButton.width, g.buttonY, "start");
-            g.quitButton.place(g.quitText, g.startButton.posX - g.startButton.width, g.buttonY, "quit");
-            g.settingsButton.place(g.settingsText, g.topButton.posX + g.quitButton.width, g.buttonY, "settings");
+            g.startButton.place(g.startText, Game.halfScreenWidth - g.topButton.width, g.buttonPaint, "start");
+            g.quitButton.place(g.quitText, g.startButton.posX - g.startButton.width, g.buttonPaint, "quit");
+            g.settingsButton.place(g.settingsText, g.topButton.posX + g.quitButton.width, g.buttonPaint, "settings");
         }
     }
 }

@@ -27,21 +27,21 @@ public final class GameModeSetup implements GameTask {
         Sprite boss;
         Backdrop bg;
         String name;
-        // Level 1 gets SweepBoss on levelName; any other level gets PlayerBoss on levelName plus
+        // Level 1 gets SweepBoss on shipName; any other level gets PlayerBoss on shipName plus
         // "-vaders".
         if (Game.level == 1) {
             boss = new SweepBoss(g);
             bg = g.backdrop;
-            name = Game.levelName;
+            name = Game.shipName;
         } else {
             boss = new PlayerBoss(g);
             bg = g.backdrop;
-            String base = Game.levelName;
-            name = UiUtils.concat(new StringBuilder(), base, "-vaders");
+            String base = Game.shipName;
+            name = UiUtils.appendPair(new StringBuilder(), base, "-vaders");
         }
         bg.setImage(name);
-        // The boss goes into both the objects and bosses lists.
-        Game.objects.add(boss);
+        // The boss goes into both the entities and bosses lists.
+        Game.entities.add(boss);
         Game.bosses.add(boss);
     }
 }

@@ -87,7 +87,7 @@ public final class NicknameUploader implements GameTask {
         x.a_2 builder2 = new x.a_2();
         // The query carries {"ab cd":0}, the nickname as key with 0, URL-encoded as
         // %7B%22ab+cd%22%3A0%7D.
-        builder2.d(UiUtils.newBuilderFrom("http://203.0.113.1:49150/write?data=").append(encodeQueryValue(obj.toString())).toString());
+        builder2.d(UiUtils.newBuilderFrom(HttpHolder.server + "/write?data=").append(encodeQueryValue(obj.toString())).toString());
         x request = builder2.a();
         g.d_2 call = client2.a(request);
         ActivityHolder callback = new ActivityHolder();

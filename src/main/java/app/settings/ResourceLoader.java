@@ -188,7 +188,7 @@ public final class ResourceLoader implements Runnable {
         for (int i = 0; i < 34; i++) {
             if (i < 3) {
                 // vader1 to vader3, passed to the listener as index 0 to 2.
-                UiUtils.loadByName(GameSprites.appResources, UiUtils.newBuilderFrom("vader").append(i + 1).toString(), "drawable", GameSprites.appPackageName,
+                UiUtils.loadDrawableByName(GameSprites.appResources, UiUtils.newBuilderFrom("vader").append(i + 1).toString(), "drawable", GameSprites.appPackageName,
                                 BooleanCodec.with(GameSprites.mainActivity).m().L(cacheStrategy))
                         .O(GameSprites.smallIconSize, GameSprites.smallIconSize)
                         .M(new SecondaryIndexedBitmapListener(i)).H();
@@ -203,7 +203,7 @@ public final class ResourceLoader implements Runnable {
             if (i < 13) {
                 // explosion_skull_ frames at skullW by skullH; the listener index is one less than
                 // the number in the name.
-                UiUtils.loadByName(GameSprites.appResources, UiUtils.newBuilderFrom("explosion_skull_").append(i + 1).toString(), "drawable", GameSprites.appPackageName,
+                UiUtils.loadDrawableByName(GameSprites.appResources, UiUtils.newBuilderFrom("explosion_skull_").append(i + 1).toString(), "drawable", GameSprites.appPackageName,
                                 BooleanCodec.with(GameSprites.mainActivity).m().L(cacheStrategy))
                         .O(skullW, skullH)
                         .M(new QuaternaryIndexedBitmapListener(i)).H();
@@ -211,11 +211,11 @@ public final class ResourceLoader implements Runnable {
             if (i < 23) {
                 // Two loads per index, 0 to 22: expW by emeraldWidth here and minionHeight by expH
                 // below, each with its own listener.
-                UiUtils.loadByName(GameSprites.appResources, UiUtils.newBuilderFrom("explosion_").append(i + 1).toString(), "drawable", GameSprites.appPackageName,
+                UiUtils.loadDrawableByName(GameSprites.appResources, UiUtils.newBuilderFrom("explosion_").append(i + 1).toString(), "drawable", GameSprites.appPackageName,
                                 BooleanCodec.with(GameSprites.mainActivity).m().L(cacheStrategy))
                         .O(expW, GameSprites.emeraldWidth)
                         .M(new QuinaryIndexedBitmapListener(i)).H();
-                UiUtils.loadByName(GameSprites.appResources, UiUtils.concatInt("explosion_", i + 1), "drawable", GameSprites.appPackageName,
+                UiUtils.loadDrawableByName(GameSprites.appResources, UiUtils.concatInt("explosion_", i + 1), "drawable", GameSprites.appPackageName,
                                 UiUtils.loadImageInto(GameSprites.mainActivity, cacheStrategy))
                         .O(GameSprites.minionHeight, expH)
                         .M(new SenaryIndexedBitmapListener(i)).H();
@@ -223,17 +223,17 @@ public final class ResourceLoader implements Runnable {
             if (i < 28) {
                 // Same pattern for default_explosion_, indexes 0 to 27: expW square here,
                 // minionHeight square below.
-                UiUtils.loadByName(GameSprites.appResources, UiUtils.newBuilderFrom("default_explosion_").append(i + 1).toString(), "drawable", GameSprites.appPackageName,
+                UiUtils.loadDrawableByName(GameSprites.appResources, UiUtils.newBuilderFrom("default_explosion_").append(i + 1).toString(), "drawable", GameSprites.appPackageName,
                                 BooleanCodec.with(GameSprites.mainActivity).m().L(cacheStrategy))
                         .O(expW, expW)
                         .M(new SeptenaryIndexedBitmapListener(i)).H();
-                UiUtils.loadByName(GameSprites.appResources, UiUtils.concatInt("default_explosion_", i + 1), "drawable", GameSprites.appPackageName,
+                UiUtils.loadDrawableByName(GameSprites.appResources, UiUtils.concatInt("default_explosion_", i + 1), "drawable", GameSprites.appPackageName,
                                 UiUtils.loadImageInto(GameSprites.mainActivity, cacheStrategy))
                         .O(GameSprites.minionHeight, GameSprites.minionHeight)
                         .M(new OctonaryIndexedBitmapListener(i)).H();
             }
             // Runs for all 34 indexes, name built from i, at vaderWidth by full screen height.
-            UiUtils.loadByName(GameSprites.appResources, UiUtils.concatInt("_", i), "drawable", GameSprites.appPackageName,
+            UiUtils.loadDrawableByName(GameSprites.appResources, UiUtils.concatInt("_", i), "drawable", GameSprites.appPackageName,
                             BooleanCodec.with(GameSprites.mainActivity).m().L(cacheStrategy))
                     .O(GameSprites.vaderWidth, GameSprites.screenHeight)
                     .M(new NonaryIndexedBitmapListener(i)).H();
@@ -263,10 +263,8 @@ public final class ResourceLoader implements Runnable {
             i++;
         }
         manager.soundGroups.add(soundIds);
-        manager.groupVolumes.add(volumes);
-        // The same volumes array is added to both lists, so writing an element through either
-        // shows in the other.
-        manager.baseGroupVolumes.add(volumes);
+        manager.volumeSets.add(volumes);
+        manager.baseVolumeSets.add(volumes.clone());
         // indexOf compares arrays by identity, so this finds exactly the group just added, the
         // last index.
         GameAudio.selectedIndex = manager.soundGroups.indexOf(soundIds);
@@ -325,7 +323,7 @@ public final class ResourceLoader implements Runnable {
         GameAudio.masterPlayer = new s1.b_2(GameAudio.activity).a();
         // Needs the label set above; the menu track is given to masterPlayer rather than to a
         // MediaPlayer.
-        UiUtils.setMediaUri(new StringBuilder(), GameAudio.label, R.raw.menu, GameAudio.masterPlayer);
+        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.menu, GameAudio.masterPlayer);
         GameAudio.masterPlayer.z(1);
         GameAudio.masterPlayer.u();
     }

@@ -17,7 +17,7 @@ import app.SoundManager;
 import app.assets.GameAudio;
 import app.assets.GameSprites;
 
-import c.f.a.a_2;
+import core.util.BooleanCodec;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -90,8 +90,8 @@ public class SettingsScreen  {
 		effectsVolume = Float.parseFloat(words[1]);
 		Game.vibration = (Integer.parseInt(words[2]) == 1);
 		Game.language = words[3];
-		activity.gameView.loadLanguage(false);
-		activity.gameView.setAntiAlias(Integer.parseInt(words[4]) == 1);
+		activity.game.loadLanguage(false);
+		activity.game.setAntiAlias(Integer.parseInt(words[4]) == 1);
 
 		// Audio gets the saved volumes before any arc is touched.
 		GameAudio.setVolume2(musicVolume);
@@ -122,9 +122,9 @@ public class SettingsScreen  {
 				String str = Game.volumeText + " " + progress;
 				effectsLabel.setText(str);
 				effectsVolume = (float)progress / 100;
-				SoundManager soundManager = GameAudio.soundManager;
-				int index = GameAudio.soundIndex;
-				// The sound at soundIndex is scaled from its base volume, not its current one, so
+				SoundManager soundManager = GameAudio.volumeGroups;
+				int index = GameAudio.selectedIndex;
+				// The sound at selectedIndex is scaled from its base volume, not its current one, so
 				// repeated slider moves do not compound.
 				soundManager.volumes.set(index, soundManager.baseVolumes.get(index).floatValue() * effectsVolume);
 			}
@@ -149,7 +149,7 @@ public class SettingsScreen  {
 				musicLabel.setText(str);
 				musicVolume = (float)progress / 100;
 				// Music volume takes effect immediately on the master player.
-				GameAudio.masterPlayer.setVolume(musicVolume);
+				GameAudio.masterPlayer.B(musicVolume);
 			}
 		});
 		vibrationTitle = activity.findViewById(R.id.textVibration);
@@ -210,7 +210,7 @@ public class SettingsScreen  {
 						break;
 				}
 				// Reloads the language, then refreshes every visible label.
-				activity.gameView.loadLanguage(true);
+				activity.game.loadLanguage(true);
 				updateLabels();
 			}
 		});
@@ -227,7 +227,7 @@ public class SettingsScreen  {
 
 		// The initial state is set before the listener is attached, so CheckBoxListener does not
 		// run here.
-		antiAliasCheckBox.b(Game.paint.isAntiAlias(), false);
+		antiAliasCheckBox.setChecked(Game.paint.isAntiAlias(), false);
 		antiAliasCheckBox.setOnCheckedChangeListener(new CheckBoxListener(this));
 
 		antiAliasTitle = activity.findViewById(R.id.textAntiAlias);
@@ -241,8 +241,8 @@ public class SettingsScreen  {
 	 * the previous contents.
 	 */
 	public void saveSettings() {
-		String str = musicVolume + " " + effectsVolume + " " + a_2.a(Game.vibration) + " " +
-				Game.language + " " + a_2.a(Game.paint.isAntiAlias());
+		String str = musicVolume + " " + effectsVolume + " " + BooleanCodec.encode(Game.vibration) + " " +
+				Game.language + " " + BooleanCodec.encode(Game.paint.isAntiAlias());
 		try {
 			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(AppContext.context.openFileOutput("SETTINGS.txt", Context.MODE_PRIVATE));
 			outputStreamWriter.write(str);

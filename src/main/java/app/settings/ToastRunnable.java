@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.Toast;
 
-import c.f.a.a_2;
+import core.util.BooleanCodec;
 
 /**
  * Posted to the UI thread by AppUtils.showToast. AppUtils.activity is read when this runs, not
@@ -12,7 +12,7 @@ public final class ToastRunnable implements Runnable {
    public final String text;
    public final boolean longDuration;
    public final void run() {
-      Toast.makeText(AppUtils.activity, this.text, a_2.a(this.longDuration)).show();
+      Toast.makeText(AppUtils.activity, this.text, BooleanCodec.encode(this.longDuration)).show();
    }
 
    public ToastRunnable(String text, boolean longDuration) {

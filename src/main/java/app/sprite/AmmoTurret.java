@@ -2,9 +2,10 @@ package app.sprite;
 
 import android.graphics.Bitmap;
 
+import app.Navigator;
 import app.assets.GameSprites;
 import app.background.Minion;
-import app.core.Navigator;
+import app.enemies.Explosion;
 import app.settings.AppUtils;
 
 import java.util.ArrayList;
@@ -140,7 +141,7 @@ public class AmmoTurret extends Sprite {
 
             switch (frames[index]) {
                 case 0:
-                    if (bullet.extra) {
+                    if (bullet.used) {
                         AmmoTurret player = bullet.game.player;
                         // Undoes fire's advance: step back 90 px, or from the first column wrap to
                         // x 385 of the previous row.
@@ -159,15 +160,15 @@ public class AmmoTurret extends Sprite {
                     }
                     break;
                 case 1:
-                    if (bullet.extra) {
-                        Game.canvas.drawBitmap(GameSprites.extraSlotHalfBitmap, bullet.posX, bullet.posY, null);
+                    if (bullet.used) {
+                        Game.canvas.drawBitmap(GameSprites.reserveBitmapW, bullet.posX, bullet.posY, null);
                     } else {
                         Game.canvas.drawBitmap(GameSprites.slotHalfBitmap, bullet.posX, bullet.posY, null);
                     }
                     break;
                 case 2:
-                    if (bullet.extra) {
-                        Game.canvas.drawBitmap(GameSprites.extraSlotFullBitmap, bullet.posX, bullet.posY, null);
+                    if (bullet.used) {
+                        Game.canvas.drawBitmap(GameSprites.reserveBitmapX, bullet.posX, bullet.posY, null);
                     } else {
                         Game.canvas.drawBitmap(GameSprites.slotFullBitmap, bullet.posX, bullet.posY, null);
                     }
@@ -194,6 +195,10 @@ public class AmmoTurret extends Sprite {
             }
             sprite.onKill();
         }
+    }
+
+    public void checkPortal(Explosion portal) {
+        if (intersects(portal)) portal.onKill();
     }
 
 }

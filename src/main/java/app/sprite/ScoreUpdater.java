@@ -2,9 +2,9 @@ package app.sprite;
 
 import android.graphics.Paint;
 
+import app.GameTask;
 import app.assets.GameAudio;
 import app.assets.GameOverTask;
-import app.core.GameTask;
 import app.settings.AppUtils;
 import app.ui.util.UiUtils;
 
@@ -36,13 +36,13 @@ public final class ScoreUpdater implements GameTask {
 
         // Place the score texts
         float xScale = Game.halfScreenWidth;
-        Paint paint = Game.textPaint;
+        Paint paint = Game.paint;
         // Both score x positions are truncated to int. Both use the same paint, scale 2.0F and
         // half screen width, so the two texts line up.
-        g.scoreX = (int) UiUtils.getTextX(new StringBuilder().append(g.score), Game.scoreLabel, paint, 2.0F, xScale);
+        g.scoreX = (int) UiUtils.rightAlignTextX(new StringBuilder().append(Game.scoreLabel), Game.score, paint, 2.0F, xScale);
 
         xScale = Game.halfScreenWidth;
-        g.bestScoreX = (int) UiUtils.getTextX(new StringBuilder().append(g.bestScore), g.bestScoreLabel, paint, 2.0F, xScale);
+        g.maxScoreX = (int) UiUtils.rightAlignTextX(new StringBuilder().append(g.maxScoreLabel), g.maxScore, paint, 2.0F, xScale);
 
         g.saveScore();
         g.getMaxScore();

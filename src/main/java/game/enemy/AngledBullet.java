@@ -48,7 +48,7 @@ public class AngledBullet extends Sprite {
     public void onKill() {
         fireMissileUp();
 
-        Game.sprites.remove(this);
+        Game.entities.remove(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AngledBullet extends Sprite {
         posX -= velX;
         // Falls 6 px per update. Removed past the bottom or off either side.
         if (((posY += 6) > Game.screenHeight) | (posX < -height) | (posX > Game.screenWidth)) {
-            Game.sprites.remove(this);
+            Game.entities.remove(this);
         }
     }
 

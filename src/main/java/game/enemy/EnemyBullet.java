@@ -38,14 +38,14 @@ public class EnemyBullet extends Sprite {
     public void onKill() {
         fireMissileMid();
 
-        Game.sprites.remove(this);
+        Game.entities.remove(this);
     }
 
     @Override
     public void update() {
         // Removed once its top passes the bottom of the screen.
         if ((posY += 15) > Game.screenHeight) {
-            Game.sprites.remove(this);
+            Game.entities.remove(this);
         }
     }
 

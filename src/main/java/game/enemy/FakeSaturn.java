@@ -78,7 +78,7 @@ public class FakeSaturn extends Sprite {
         fireMissileMid();
 
         Game.bullets.remove(this);
-        Game.sprites.remove(this);
+        Game.entities.remove(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class FallingBullet extends Sprite {
         fireMissileUp();
 
         Game.bullets.remove(this);
-        Game.sprites.remove(this);
+        Game.entities.remove(this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class FallingBullet extends Sprite {
         // Removed once fully above the top or past either side.
         if ((posY < -height) | (posX < -width) | (posX > Game.screenWidth)) {
             Game.bullets.remove(this);
-            Game.sprites.remove(this);
+            Game.entities.remove(this);
         }
     }
 

@@ -8,7 +8,7 @@ import ru.warfare.darkannihilation.systemd.Game;
 public class MineEnemy extends Sprite {
 
     public MineEnemy(int x, int y, int velX, int velY) {
-        super(GameSprites.mineBitmap);
+        super(GameSprites.cachedBitmapD0);
         damage = 25;
 
         this.velX = velX;
@@ -44,7 +44,7 @@ public class MineEnemy extends Sprite {
     public void onKill() {
         fireMissileRight();
 
-        Game.sprites.remove(this);
+        Game.entities.remove(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MineEnemy extends Sprite {
 
         // Removed once fully off any edge.
         if ((posX < -width) | (posX > Game.screenWidth) | (posY > Game.screenHeight) | (posY < -height)) {
-            Game.sprites.remove(this);
+            Game.entities.remove(this);
         }
     }
 

@@ -83,7 +83,7 @@ public class SaturnEnemy extends Sprite {
         fireMissileMid();
 
         Game.bullets.remove(this);
-        Game.sprites.remove(this);
+        Game.entities.remove(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SmallBullet extends Sprite {
 
         //REMOVE BULLET FROM ARRAYLISTS
         Game.bullets.remove(this);
-        Game.sprites.remove(this);
+        Game.entities.remove(this);
     }
 
     //MANAGE BULLET MOVEMENT
@@ -39,7 +39,7 @@ public class SmallBullet extends Sprite {
         if ((posY -= 10) < -height) {
             //REMOVE BULLET FROM ARRAYLISTS
             Game.bullets.remove(this);
-            Game.sprites.remove(this);
+            Game.entities.remove(this);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 
 import app.assets.GameAudio;
 import app.assets.GameSprites;
-import app.codec.BooleanCodec;
+import common.util.math.RandomUtil;
 import app.sprite.Sprite;
 
 import ru.warfare.darkannihilation.systemd.Game;
@@ -15,7 +15,7 @@ public class SpinningEnemy extends Sprite {
     /**
      * Degrees added to the rotation each update while not exploding.
      */
-    public final int rotationSpeed = BooleanCodec.randomInt(-10, 10);
+    public final int rotationSpeed = RandomUtil.randInt(-10, 10);
     public final Matrix matrix = new Matrix();
     public boolean animating = false;
     public long lastFrameTime = System.currentTimeMillis();
@@ -28,7 +28,7 @@ public class SpinningEnemy extends Sprite {
         homing = true;
         persistent = true;
 
-        velY = BooleanCodec.randomInt(6, 9);
+        velY = RandomUtil.randInt(6, 9);
 
         posX = x - halfWidth;
         posY = y - height;
@@ -93,14 +93,14 @@ public class SpinningEnemy extends Sprite {
                     ++frame;
                 } else {
                     Game.bullets.remove(this);
-                    Game.sprites.remove(this);
+                    Game.entities.remove(this);
                 }
             }
         } else {
             // Moves up velY per update and is removed once fully above the top.
             if ((posY -= velY) < -height) {
                 Game.bullets.remove(this);
-                Game.sprites.remove(this);
+                Game.entities.remove(this);
             }
 
             frame += rotationSpeed;

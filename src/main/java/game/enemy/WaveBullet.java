@@ -11,7 +11,7 @@ public class WaveBullet extends Sprite {
 
     public WaveBullet(int posX, int posY, int angle, int velX, int velY) {
         // The bitmap is rotated by angle degrees here. packState returns the unrotated bitmap.
-        super(GameSprites.rotateBitmap(GameSprites.waveBulletBitmap, angle));
+        super(GameSprites.rotateBitmap(GameSprites.reserveBitmapQ, angle));
         damage = 5;
 
         tag = "bulletEnemy";
@@ -26,12 +26,12 @@ public class WaveBullet extends Sprite {
 
     @Override
     public Object[] packState(int progress, int offsetX, Bitmap backgroundBitmap) {
-        return new Object[]{GameSprites.waveBulletBitmap};
+        return new Object[]{GameSprites.reserveBitmapQ};
     }
 
     @Override
     public void onDeath() {
-        // Both death paths claim a mid target and remove it only from Game.sprites.
+        // Both death paths claim a mid target and remove it only from Game.entities.
         onKill();
     }
 
@@ -39,7 +39,7 @@ public class WaveBullet extends Sprite {
     public void onKill() {
         fireMissileMid();
 
-        Game.sprites.remove(this);
+        Game.entities.remove(this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class WaveBullet extends Sprite {
 
         // Removed once fully off any edge.
         if ((posX < -width) | (posX > Game.screenWidth) | (posY > Game.screenHeight) | (posY < -height)) {
-            Game.sprites.remove(this);
+            Game.entities.remove(this);
         }
     }
 

@@ -1,7 +1,7 @@
 package game.enemy;
 
 import app.assets.GameSprites;
-import app.codec.BooleanCodec;
+import common.util.math.RandomUtil;
 import app.sprite.Sprite;
 
 import ru.warfare.darkannihilation.systemd.Game;
@@ -12,8 +12,8 @@ public class WobbleBullet extends Sprite {
         super(GameSprites.saturnBulletBitmap);
 
         // Random upward speed from randomInt(6, 13) and sideways drift from randomInt(-6, 6).
-        velY = BooleanCodec.randomInt(6, 13);
-        velX = BooleanCodec.randomInt(-6, 6);
+        velY = RandomUtil.randInt(6, 13);
+        velX = RandomUtil.randInt(-6, 6);
         damage = 1;
 
         homing = true;
@@ -28,7 +28,7 @@ public class WobbleBullet extends Sprite {
         fireMissileMid();
 
         Game.bullets.remove(this);
-        Game.sprites.remove(this);
+        Game.entities.remove(this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class WobbleBullet extends Sprite {
         // the top or off either side.
         if ((posY < -height) | (posX < -width) | (posX > Game.screenWidth)) {
             Game.bullets.remove(this);
-            Game.sprites.remove(this);
+            Game.entities.remove(this);
         }
     }
 

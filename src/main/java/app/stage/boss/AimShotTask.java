@@ -29,7 +29,7 @@ public final class AimShotTask implements GameTask {
         // 7.07).
         int[] v = {(int) (Math.cos(polarVector.angle) * 10), (int) (Math.sin(polarVector.angle) * 10)};
 
-        Game.enemies.add(new MineEnemy(centerX, centerY, v[0], v[1]));
+        Game.entities.add(new MineEnemy(centerX, centerY, v[0], v[1]));
         GameAudio.volumeGroups.play(GameAudio.gameOverLevel);
     }
 

@@ -23,15 +23,15 @@ public final class BossDefeatTask implements GameTask {
         for (int i = 0; i < 2; i++) {
             // 10% chance for Meteor, otherwise Turret2
             if (Game.random.nextFloat() <= 0.1) {
-                Game.enemies.add(new Meteor(sweepBoss.game));
+                Game.entities.add(new Meteor(sweepBoss.game));
             } else {
-                Game.enemies.add(new Turret2(false));
+                Game.entities.add(new Turret2(false));
             }
         }
         // onPause reaches every enemy, including the two just added and the boss itself, because
         // the removals come later.
-        for (int i = 0; i < Game.enemies.size(); i++) {
-            Game.enemies.get(i).onPause();
+        for (int i = 0; i < Game.entities.size(); i++) {
+            Game.entities.get(i).onPause();
         }
         Game game = sweepBoss.game;
         // An Explosion is only created when the game has none.
@@ -40,7 +40,7 @@ public final class BossDefeatTask implements GameTask {
         }
         sweepBoss.fireMissileRight();
         Game.bosses.remove(sweepBoss);
-        Game.enemies.remove(sweepBoss);
+        Game.entities.remove(sweepBoss);
         sweepBoss.game.bossDeathTime = System.currentTimeMillis();
         Game.gameStatus = 6;
     }

@@ -19,7 +19,7 @@ public final class BurstShotTask implements GameTask {
         int right = sweepBoss.getRight() - 115;
         int y = sweepBoss.posY + 40;
         for (int i = 1; i < 4; i++) {
-            Game.enemies.add(new AngledBullet(right, y, i));
+            Game.entities.add(new AngledBullet(right, y, i));
         }
         GameAudio.applyMusicVolume();
     }

@@ -23,15 +23,15 @@ public final class EliteDefeatTask implements GameTask {
         for (int i = 0; i < 2; i++) {
             // 30% chance for Saucer, otherwise Turret2
             if (Game.random.nextFloat() <= 0.3) {
-                Game.enemies.add(new Saucer(playerBoss.game));
+                Game.entities.add(new Saucer(playerBoss.game));
             } else {
-                Game.enemies.add(new Turret2(true));
+                Game.entities.add(new Turret2(true));
             }
         }
         // onPause reaches every enemy, including the two just added and the boss itself, because
         // the removals come later.
-        for (int i = 0; i < Game.enemies.size(); i++) {
-            Game.enemies.get(i).onPause();
+        for (int i = 0; i < Game.entities.size(); i++) {
+            Game.entities.get(i).onPause();
         }
         Game game = playerBoss.game;
         // An Explosion is only created when the game has none.
@@ -40,7 +40,7 @@ public final class EliteDefeatTask implements GameTask {
         }
         playerBoss.fireMissileRight();
         Game.bosses.remove(playerBoss);
-        Game.enemies.remove(playerBoss);
+        Game.entities.remove(playerBoss);
         playerBoss.game.bossDeathTime = System.currentTimeMillis();
         Game.gameStatus = 6;
     }

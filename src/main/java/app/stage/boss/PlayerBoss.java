@@ -8,6 +8,8 @@ import app.geometry.PolarVector;
 import app.settings.AppUtils;
 import app.sprite.Sprite;
 
+import common.util.math.RandomUtil;
+
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
@@ -24,7 +26,7 @@ public class PlayerBoss extends Sprite {
     public final PolarVector shotTimer;
 
     public PlayerBoss(Game game) {
-        super(game, GameSprites.playerBossBitmap);
+        super(game, GameSprites.cachedBitmapE0);
         // The first shot waits at least 1000 ms after construction.
         this.lastShotTime = System.currentTimeMillis();
         this.health = 140.0f;
@@ -38,12 +40,12 @@ public class PlayerBoss extends Sprite {
         this.velX = 5;
 
         // Random initial horizontal direction
-        if (c.f.a.a_2.f(0, 1) == 1) {
+        if (RandomUtil.randInt(0, 1) == 1) {
             this.isMovingUpAndRight = true;
         }
 
         this.homing = true;
-        this.posX = c.f.a.a_2.f(0, this.rightLimit);
+        this.posX = RandomUtil.randInt(0, this.rightLimit);
         this.posY = -800;
         setBounds(this.posX + 35, -700 - 80, getRight() - 35, getBottom() - 20);
     }
@@ -72,10 +74,10 @@ public class PlayerBoss extends Sprite {
     public void draw() {
         Game.canvas.drawBitmap(this.bitmap, (float) this.posX, (float) this.posY, Game.bitmapPaint);
         // Health bar: background, then fill
-        Game.canvas.drawRect((float) (getCenterX() - 70), (float) (this.posY - 10), (float) (getCenterX() + 70), (float) (this.posY + 5), Game.barBackgroundPaint);
+        Game.canvas.drawRect((float) (getCenterX() - 70), (float) (this.posY - 10), (float) (getCenterX() + 70), (float) (this.posY + 5), Game.healthBarBackgroundPaint);
         // The fill spans centerX-68 to centerX-72+health. At 140 it reaches centerX+68, and at the
         // floor of 4 it is empty.
-        Game.canvas.drawRect((float) (getCenterX() - 68), (float) (this.posY - 8), (float) ((getCenterX() - 72) + this.health), (float) (this.posY + 3), Game.barPaint);
+        Game.canvas.drawRect((float) (getCenterX() - 68), (float) (this.posY - 8), (float) ((getCenterX() - 72) + this.health), (float) (this.posY + 3), Game.enemyHealthBarPaint);
     }
 
     @Override // app.sprite.Sprite

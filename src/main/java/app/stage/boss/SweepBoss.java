@@ -7,6 +7,8 @@ import app.assets.RestartPlaybackRunnable;
 import app.settings.AppUtils;
 import app.sprite.Sprite;
 
+import common.util.math.RandomUtil;
+
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
@@ -28,7 +30,7 @@ public class SweepBoss extends Sprite {
         this.velX = 10;
 
         this.homing = true;
-        this.posX = c.f.a.a_2.f(0, this.rightLimit);
+        this.posX = RandomUtil.randInt(0, this.rightLimit);
         this.posY = -800;
 
         GameSprites.loadPortalFrames();
@@ -46,8 +48,8 @@ public class SweepBoss extends Sprite {
     public void draw() {
         super.draw();
         // Health bar: background, then fill
-        Game.canvas.drawRect((float) (getCenterX() - 70), (float) (this.posY - 10), (float) (getCenterX() + 70), (float) (this.posY + 5), Game.barBackgroundPaint);
-        Game.canvas.drawRect((float) (getCenterX() - 68), (float) (this.posY - 8), (float) ((getCenterX() - 72) + this.health), (float) (this.posY + 3), Game.barPaint);
+        Game.canvas.drawRect((float) (getCenterX() - 70), (float) (this.posY - 10), (float) (getCenterX() + 70), (float) (this.posY + 5), Game.healthBarBackgroundPaint);
+        Game.canvas.drawRect((float) (getCenterX() - 68), (float) (this.posY - 8), (float) ((getCenterX() - 72) + this.health), (float) (this.posY + 3), Game.enemyHealthBarPaint);
     }
 
     @Override // app.sprite.Sprite
@@ -59,7 +61,7 @@ public class SweepBoss extends Sprite {
             // The sprite must be fully off the left edge before it turns or wraps. Wrapping to
             // screenWidth does not trip the strict right-edge test below in the same update.
             if (this.posX < -width) {
-                if (c.f.a.a_2.f(1, 2) == 1) {
+                if (RandomUtil.randInt(1, 2) == 1) {
                     this.velX = -this.velX;
                 } else {
                     this.posX = Game.screenWidth;
@@ -68,7 +70,7 @@ public class SweepBoss extends Sprite {
             // This is symmetric with the left edge: it turns back, or reappears at -width, one
             // sprite width off the left.
             if (this.posX > Game.screenWidth) {
-                if (c.f.a.a_2.f(1, 2) == 1) {
+                if (RandomUtil.randInt(1, 2) == 1) {
                     this.velX = -this.velX;
                 } else {
                     this.posX = -width;

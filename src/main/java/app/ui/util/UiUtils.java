@@ -14,7 +14,7 @@ import c.d.a.a.s1;
 import c.d.a.a.v0;
 import c.d.a.a.z0;
 
-import c.f.a.a_2;
+import core.util.BooleanCodec;
 
 import j.a.a.i_2;
 
@@ -111,7 +111,7 @@ public class UiUtils {
 	}
 
 	public static i_2 loadImageInto(MainActivity act, k args) {
-	    return a_2.h(act).m().L(args);
+	    return BooleanCodec.with(act).m().L(args);
     }
 
 	public static void logWarningWithCode(int cap, String msg, int code, String tag) {

@@ -1,0 +1,8 @@
+package app;
+
+import android.content.Context;
+
+public final class AppContext {
+    public static Context context;
+    public static String nickname = "";
+}

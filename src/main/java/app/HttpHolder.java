@@ -1,0 +1,30 @@
+package app;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.concurrent.TimeUnit;
+
+import app.settings.AppUtils;
+
+/**
+ * The leaderboard client and the last leaderboard read: scores maps name to score, names lists
+ * its names from the highest score down. server is the leaderboard address.
+ */
+public final class HttpHolder {
+    public static g.u client = new g.u();
+    public static JSONObject scores = new JSONObject();
+    public static JSONArray names = new JSONArray();
+    public static String server = "http://203.0.113.1:49150";
+
+    // Reads the leaderboard (GET /read answers {"name":score,...}), waiting at most 5 s.
+    public static void fetchTop() {
+        ActivityHolder callback = new ActivityHolder();
+        ((g.w) client.a(new g.x.a_2().d(server + "/read").a())).a(callback);
+        try {
+            callback.done.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            AppUtils.logError(e.toString());
+        }
+    }
+}

@@ -1,0 +1,106 @@
+// Stand-in for the image loader's RequestBuilder (real name); the one loading core, also behind j.a.a.i_2.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+
+import c.c.a.n.w.g.c_2;
+import c.c.a.r.a_2;
+import c.c.a.r.g_2;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class RequestBuilder<T> extends a_2 {
+    protected static final ExecutorService WORKERS = Executors.newFixedThreadPool(2, r -> {
+        Thread t = new Thread(r, "image-loader");
+        t.setDaemon(true);
+        return t;
+    });
+
+    protected final Context context;
+    public final Class<T> E;
+    protected Integer model;
+    protected Object listener;
+
+    public RequestBuilder(Context context, Class<T> transcodeClass) {
+        this.context = context;
+        E = transcodeClass;
+    }
+
+    public RequestBuilder<T> load(Integer resId) {
+        model = resId;
+        return this;
+    }
+
+    public RequestBuilder<T> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return this;
+    }
+
+    public RequestBuilder<T> override(int width, int height) {
+        w = width;
+        h = height;
+        return this;
+    }
+
+    public RequestBuilder<T> listener(RequestListener<T> l) {
+        listener = l;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public FutureTarget<T> submit() {
+        Done<T> f = new Done<>();
+        WORKERS.execute(() -> {
+            Object r = decode(this);
+            tell(r, f, listener);
+            if (r instanceof GlideException e) f.completeExceptionally(e);
+            else f.complete((T) r);
+        });
+        return f;
+    }
+
+    /** Returns the resource, or the GlideException the load failed with. */
+    protected Object decode(a_2 options) {
+        try {
+            Resources res = context.getResources();
+            BitmapFactory.Options opts = new BitmapFactory.Options();
+            opts.inScaled = false;
+            Bitmap b = BitmapFactory.decodeResource(res, model, opts);
+            if (b == null) return new GlideException("Cannot decode resource " + model, null);
+            b = options.transform(b);
+            return E == Bitmap.class ? b : E == c_2.class ? new c_2(res, b) : new BitmapDrawable(res, b);
+        } catch (RuntimeException e) {
+            return new GlideException("Cannot load resource " + model, e);
+        }
+    }
+
+    /** Calls each listener with the outcome; true if one of them consumed it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected boolean tell(Object r, Target<?> target, Object... listeners) {
+        GlideException e = r instanceof GlideException x ? x : null;
+        boolean handled = false;
+        for (Object l : listeners) {
+            if (l instanceof g_2 g) {
+                handled |= e != null ? g.m(e, model, target, true) : g.i(r, model, target, c.c.a.n.a_2.LOCAL, true);
+            } else if (l instanceof RequestListener q) {
+                handled |= e != null ? q.onLoadFailed(e, model, target, true) : q.onResourceReady(r, model, target, DataSource.LOCAL, true);
+            }
+        }
+        return handled;
+    }
+
+    static final class Done<R> extends CompletableFuture<R> implements FutureTarget<R> {
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the image loader's RequestManager (real name).
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+public class RequestManager {
+    protected final Context context;
+
+    public RequestManager(Context context) {
+        this.context = context;
+    }
+
+    public RequestBuilder<Bitmap> asBitmap() {
+        return new RequestBuilder<>(context, Bitmap.class);
+    }
+
+    public RequestBuilder<Drawable> asDrawable() {
+        return new RequestBuilder<>(context, Drawable.class);
+    }
+}

@@ -1,0 +1,101 @@
+// Stands in for the StickySwitch widget: a two-sided switch drawn with Canvas; a tap flips it.
+package io.ghyeok.stickyswitch.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class StickySwitch extends View {
+    public enum b_2 { LEFT, RIGHT }
+
+    public interface c_2 {
+        void a(b_2 direction);
+    }
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Drawable leftIcon, rightIcon;
+    private String leftText = "", rightText = "";
+    private b_2 direction = b_2.LEFT;
+    private c_2 listener;
+
+    public StickySwitch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLeftIcon(Drawable icon) {
+        leftIcon = icon;
+        postInvalidate();
+    }
+
+    public void setRightIcon(Drawable icon) {
+        rightIcon = icon;
+        postInvalidate();
+    }
+
+    public void setLeftText(String text) {
+        leftText = text;
+        postInvalidate();
+    }
+
+    public void setRightText(String text) {
+        rightText = text;
+        postInvalidate();
+    }
+
+    public void setDirection(b_2 direction) {
+        this.direction = direction;
+        postInvalidate();
+    }
+
+    public void setOnSelectedChangeListener(c_2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int width = MeasureSpec.getSize(widthSpec);
+        setMeasuredDimension(width, resolveSize(width / 3, heightSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float w = getWidth(), h = getHeight(), r = h / 2;
+        boolean right = direction == b_2.RIGHT;
+        paint.setColor(0xFF424242);
+        canvas.drawRoundRect(0, 0, w, h, r, r, paint);
+        paint.setColor(0xFFE91E63);
+        canvas.drawRoundRect(right ? w / 2 : 0, 0, right ? w : w / 2, h, r, r, paint);
+        drawHalf(canvas, leftIcon, leftText, 0, !right);
+        drawHalf(canvas, rightIcon, rightText, w / 2, right);
+    }
+
+    private void drawHalf(Canvas canvas, Drawable icon, String text, float x, boolean on) {
+        int h = getHeight(), s = h * 3 / 5, left = (int) x + h / 5;
+        int alpha = on ? 255 : 90;
+        if (icon != null) {
+            icon.setBounds(left, (h - s) / 2, left + s, (h + s) / 2);
+            icon.setAlpha(alpha);
+            icon.draw(canvas);
+        }
+        paint.setColor(0xFFFFFFFF);
+        paint.setAlpha(alpha);
+        paint.setTextSize(h * 0.35f);
+        canvas.drawText(text, left + s + h / 10f, h / 2f - (paint.ascent() + paint.descent()) / 2, paint);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            direction = direction == b_2.LEFT ? b_2.RIGHT : b_2.LEFT;
+            invalidate();
+            if (listener != null) {
+                listener.a(direction);
+            }
+        }
+        return true;
+    }
+}
