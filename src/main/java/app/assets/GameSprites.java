@@ -631,8 +631,6 @@ public final class GameSprites {
         if (framesMissing()) {
             releaseSprites();
             loadVaderSprites();
-        } else {
-            Game.spritesLoaded = true;
         }
     }
 

@@ -63,28 +63,28 @@ public class StickySwitch extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float w = getWidth(), h = getHeight(), r = h / 2;
+        float w = getWidth(), r = getHeight() * 0.3f;
         boolean right = direction == b_2.RIGHT;
         paint.setColor(0xFF424242);
-        canvas.drawRoundRect(0, 0, w, h, r, r, paint);
+        canvas.drawRoundRect(0, 0, w, r * 2, r, r, paint);
         paint.setColor(0xFFE91E63);
-        canvas.drawRoundRect(right ? w / 2 : 0, 0, right ? w : w / 2, h, r, r, paint);
-        drawHalf(canvas, leftIcon, leftText, 0, !right);
-        drawHalf(canvas, rightIcon, rightText, w / 2, right);
+        canvas.drawRoundRect(right ? w / 2 : 0, 0, right ? w : w / 2, r * 2, r, r, paint);
+        drawHalf(canvas, leftIcon, leftText, w / 4, !right);
+        drawHalf(canvas, rightIcon, rightText, w * 3 / 4, right);
     }
 
-    private void drawHalf(Canvas canvas, Drawable icon, String text, float x, boolean on) {
-        int h = getHeight(), s = h * 3 / 5, left = (int) x + h / 5;
+    private void drawHalf(Canvas canvas, Drawable icon, String text, float cx, boolean on) {
+        int h = getHeight(), s = h * 2 / 5, x = (int) cx - s / 2;
         int alpha = on ? 255 : 90;
         if (icon != null) {
-            icon.setBounds(left, (h - s) / 2, left + s, (h + s) / 2);
+            icon.setBounds(x, h / 10, x + s, h / 10 + s);
             icon.setAlpha(alpha);
             icon.draw(canvas);
         }
         paint.setColor(0xFFFFFFFF);
         paint.setAlpha(alpha);
-        paint.setTextSize(h * 0.35f);
-        canvas.drawText(text, left + s + h / 10f, h / 2f - (paint.ascent() + paint.descent()) / 2, paint);
+        paint.setTextSize(h * 0.3f);
+        canvas.drawText(text, cx - paint.measureText(text) / 2, h - paint.descent(), paint);
     }
 
     @Override

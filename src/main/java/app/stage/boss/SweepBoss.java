@@ -106,7 +106,8 @@ public class SweepBoss extends Sprite {
             } else {
                 this.health = 4.0f;
             }
-            if (this.hp <= 0) {
+            // Only the hit that ends it: two bullets of one frame must not beat the boss twice.
+            if (this.hp <= 0 && this.hp + sprite.damage > 0) {
                 Navigator.execute(new BossDefeatTask(this));
             }
         }

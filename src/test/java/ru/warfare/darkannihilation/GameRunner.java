@@ -1,49 +1,273 @@
 package ru.warfare.darkannihilation;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import leaderboard.LeaderboardServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.AppContext;
+import app.HttpHolder;
+import app.enemies.Turret2;
+import app.settings.SettingsScreen;
+import app.sprite.Sprite;
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
- * Starts the program (README: mvn test -Dtest=GameRunner): launches MainActivity as a launcher
- * would, plays scripted touches and writes a screenshot of each step under target/.
+ * Starts the program (README: mvn -q test -Dtest=GameRunner): launches MainActivity as a launcher
+ * would, plays scripted touches through every job and writes a screenshot of each step under
+ * target/. With -Drunner.server=true the leaderboard stand-in runs on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class GameRunner {
     GameHarness h;
+    Game game;
 
     void say(String what) {
         System.out.println("[runner] " + what + " (gameStatus " + Game.gameStatus + ", score " + Game.score + ")");
     }
 
+    /** The game's frame with the activity's views (settings widgets, win image) drawn over it. */
+    void screen(String name) {
+        View root = h.activity.findViewById(R.id.root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(Game.screenWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Game.screenHeight, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, Game.screenWidth, Game.screenHeight);
+        Bitmap views = Bitmap.createBitmap(Game.screenWidth, Game.screenHeight, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(views));
+        new Canvas(h.frame).drawBitmap(views, 0, 0, null);
+        h.shot(name);
+    }
+
+    static void tapView(View v, float x, float y) {
+        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long t = SystemClock.uptimeMillis();
+            MotionEvent e = MotionEvent.obtain(t, t, a, x, y, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    void tap(Sprite s) {
+        h.tap(s.getCenterX(), s.getCenterY());
+    }
+
+    void toMenu() {
+        h.waitFor(() -> Game.gameStatus == 1, 20000);
+        h.frames(2);
+    }
+
     @Test
-    public void run() {
+    public void run() throws Exception {
+        if (Boolean.getBoolean("runner.server")) {
+            HttpHolder.server = "http://127.0.0.1:" + LeaderboardServer.start(0);
+            say("leaderboard stand-in at " + HttpHolder.server);
+        }
         h = new GameHarness().start();
-        Game game = h.game;
+        game = h.game;
+        nickname();
         h.frames(20);
         h.shot("1-menu");
         say("menu shown");
-        h.tap(game.startButton.getCenterX(), game.startButton.getCenterY());
-        h.waitFor(() -> Game.gameStatus == 2, 20000);
+        settings();
+        play();
+        gameOver();
+        top();
+        quit();
+        bossPortalLevelTwoWin();
+        h.controller.pause().stop().destroy();
+        h = new GameHarness().start();
+        h.frames(5);
+        h.shot("14-restart-menu");
+        say("restarted: language " + Game.language + ", vibration " + Game.vibration + ", music " + h.game.settings.musicVolume);
+        if (Boolean.getBoolean("runner.server")) {
+            LeaderboardServer.stop();
+        }
+    }
+
+    void nickname() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            say("empty nickname refused, dialog still open: " + dialog.isShowing());
+            ((EditText) shadowOf(dialog).getView()).setText("  Ace   Pilot ");
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            h.frames(10);
+            say("nickname taken: " + AppContext.nickname);
+        }
+    }
+
+    void settings() {
+        tap(game.settingsButton);
+        h.waitFor(() -> Game.gameStatus == 10, 20000);
         h.frames(2);
-        h.shot("2-ready");
-        say("new game, ready");
+        SettingsScreen s = game.settings;
+        screen("2-settings");
+        say("settings shown");
+        tapView(s.musicSeekArc, s.musicSeekArc.getWidth(), s.musicSeekArc.getHeight() / 2f);
+        tapView(s.effectsSeekArc, s.effectsSeekArc.getWidth() / 2f, s.effectsSeekArc.getHeight());
+        tapView(s.directionSwitch, 5, 5);
+        s.antiAliasCheckBox.performClick();
+        s.languageSpinner.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(2);
+        h.frames(1);
+        screen("3-settings-changed");
+        say("music " + s.musicLabel.getText() + ", effects " + s.effectsLabel.getText() + ", vibration " + Game.vibration
+                + ", anti-alias " + Game.paint.isAntiAlias() + ", language " + Game.language);
+        tap(game.topButton);
+        toMenu();
+        h.shot("4-menu-french");
+        say("back; SETTINGS.txt written");
+    }
+
+    void play() {
+        String[] ships = {"falcon", "emerald", "saturn"};
+        for (int i = 0; i < 3; i++) {
+            tap(game.shipButtons()[i]);
+            tap(game.startButton);
+            h.waitFor(() -> Game.gameStatus == 2, 20000);
+            h.frames(2);
+            h.shot("5-" + ships[i] + "-ready");
+            say(ships[i] + " chosen, ready banner");
+            h.waitFor(() -> Game.gameStatus == 0, 5000);
+            for (String weapon : new String[]{"gun", "shotgun"}) {
+                int x = weapon.equals("gun") ? Game.screenWidth / 4 : Game.screenWidth * 3 / 4, y = Game.screenHeight * 3 / 4;
+                h.touch(MotionEvent.ACTION_DOWN, x, y);
+                for (int f = 0; f < 40 && Game.gameStatus == 0; f++) {
+                    h.touch(MotionEvent.ACTION_MOVE, x, y);
+                    h.frames(1);
+                }
+                h.shot("5-" + ships[i] + "-" + weapon);
+                h.touch(MotionEvent.ACTION_UP, x, y);
+                say(ships[i] + " fired the " + game.player.weaponType + ", hp " + game.player.hp);
+                tap(game.changeGunButton);
+            }
+            if (Game.gameStatus == 0) {
+                tap(game.pauseButton);
+                h.frames(2);
+                h.shot("5-" + ships[i] + "-pause");
+                say("paused");
+                if (i == 0) {
+                    tap(game.pauseScreen);
+                    say("resumed");
+                    tap(game.pauseButton);
+                }
+                tap(game.topButton);
+            } else {
+                h.tap(Game.halfScreenWidth, Game.halfScreenHeight);
+            }
+            toMenu();
+            say("back at the menu");
+        }
+    }
+
+    void gameOver() {
+        tap(game.startButton);
         h.waitFor(() -> Game.gameStatus == 0, 20000);
-        h.touch(MotionEvent.ACTION_DOWN, Game.halfScreenWidth, Game.screenHeight * 3 / 4);
-        for (int i = 0; i < 120; i++) {
-            h.touch(MotionEvent.ACTION_MOVE, Game.halfScreenWidth + (int) (Math.sin(i / 10.0) * Game.halfScreenWidth / 2), Game.screenHeight * 3 / 4);
+        h.touch(MotionEvent.ACTION_DOWN, Game.halfScreenWidth, Game.screenHeight - 60);
+        for (int f = 0; f < 3000 && Game.gameStatus == 0; f++) {
+            if (f % 20 == 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            }
+            Sprite target = null;
+            for (Sprite s : new ArrayList<>(Game.entities)) {
+                if (!s.ready && s instanceof Turret2 && s.posY > 0 && s.getCenterX() < game.changeGunButton.posX - 20) {
+                    target = s;
+                }
+            }
+            if (target != null && f < 300) {
+                h.touch(MotionEvent.ACTION_MOVE, target.getCenterX(), Game.screenHeight - 60);
+            } else if (target != null) {
+                h.touch(MotionEvent.ACTION_MOVE, target.getCenterX(), target.getCenterY());
+            }
             h.frames(1);
         }
-        h.shot("3-play");
-        h.touch(MotionEvent.ACTION_UP, Game.halfScreenWidth, Game.screenHeight * 3 / 4);
-        say("played level 1 for 120 frames");
+        h.touch(MotionEvent.ACTION_CANCEL, Game.halfScreenWidth, Game.halfScreenHeight);
+        h.frames(30);
+        h.shot("6-gameover");
+        say("game over, score sent under " + AppContext.nickname);
+        h.tap(Game.halfScreenWidth, Game.halfScreenHeight);
+        toMenu();
+        h.shot("7-best-score");
+        say("menu with the best score " + game.maxScore);
+    }
+
+    void top() {
+        tap(game.topButton);
+        h.waitFor(() -> Game.gameStatus == 8, 15000);
+        h.frames(2);
+        h.shot("8-top");
+        say("top scores, " + HttpHolder.names.length() + " entries, own line highlighted");
+        tap(game.topButton);
+        toMenu();
+    }
+
+    void quit() {
+        tap(game.quitButton);
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        say("exit dialog: " + exit.getButton(AlertDialog.BUTTON_POSITIVE).getText() + " / "
+                + exit.getButton(AlertDialog.BUTTON_NEGATIVE).getText() + " / " + exit.getButton(AlertDialog.BUTTON_NEUTRAL).getText());
+        exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        say("cancel closed it: " + !exit.isShowing());
+        tap(game.quitButton);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        say("third button opened the nickname dialog: " + ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        h.frames(2);
+    }
+
+    void bossPortalLevelTwoWin() throws InterruptedException {
+        tap(game.startButton);
+        BossPortalTest.play(h);
+        Sprite boss = BossPortalTest.summonBoss(h);
+        boss.posY = 35;
+        h.frames(30);
+        h.shot("9-boss");
+        say("level-1 boss with its backdrop and music");
+        BossPortalTest.beat(h, boss);
+        h.frames(10);
+        h.shot("10-portal");
+        say("boss beaten, portal open");
+        BossPortalTest.enterPortal(h);
+        BossPortalTest.soundsEnd();
+        BossPortalTest.play(h);
+        h.frames(100);
+        h.shot("11-level2");
+        say("level " + Game.level);
+        boss = BossPortalTest.summonBoss(h);
+        boss.posY = 0;
+        h.frames(80);
+        h.shot("12-boss2");
+        say("level-2 boss");
+        BossPortalTest.beat(h, boss);
+        BossPortalTest.enterPortal(h);
+        h.waitFor(() -> Game.gameStatus == 7, 10000);
+        h.frames(2);
+        screen("13-win");
+        say("win screen");
+        h.frames(70);
+        h.tap(Game.halfScreenWidth, Game.halfScreenHeight);
+        toMenu();
+        say("back to the menu");
     }
 }

@@ -316,7 +316,8 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
                 }
                 break;
             case 3:
-                if (up) {
+                // a new touch: the finger that steered the ship into its end does not leave the screen at once
+                if (action == MotionEvent.ACTION_DOWN) {
                     menuScreen.navigate("menu");
                 }
                 break;
@@ -381,6 +382,8 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
                 loseScreen.posX = halfScreenWidth - loseScreen.halfWidth;
                 loseScreen.posY = halfScreenHeight - loseScreen.halfHeight;
                 topButton.place(menuText, (int) (halfScreenWidth - resize * 150.0), buttonPaint, "menu");
+            } else if (gameStatus == 8) {
+                TextMeasure.page = 0;
             }
         }
         switch (gameStatus) {
@@ -425,7 +428,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
                 explosion.update();
             }
             if (shipName.equals("saturn")) {
-                Navigator.execute(new EnemyCullTask(this));
+                new EnemyCullTask(this).run();
             }
             if (gameStatus == 0 && bosses.isEmpty() && explosion == null && now - bossDeathTime > bossScore) {
                 bossDeathTime = now;
@@ -446,10 +449,11 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
                     continue;
                 }
                 if (sprite instanceof Drifter) {
-                    if (menu || !rocket.ready || drifter != null && !drifter.ready) {
+                    if (menu || !rocket.ready || drifter != null && !drifter.ready && entities.contains(drifter)) {
                         continue;
                     }
                     drifter = (Drifter) sprite;
+                    drifter.posY = 0;
                     AppUtils.activity.runOnUiThread(MusicPlayer.INSTANCE);
                 }
                 sprite.onPause();
@@ -457,17 +461,18 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
                 continue;
             }
             sprite.update();
-            if (bullets.contains(sprite) || sprite.persistent || sprite instanceof HealthBar) {
+            if (rocket != null && !menu) {
+                rocket.checkHit(sprite);
+            }
+            // Player bullets, explosions and the warning sign are homing and persistent; enemy bullets are persistent only.
+            if (sprite.homing && sprite.persistent || sprite instanceof HealthBar) {
                 continue;
             }
             player.onHitBy(sprite);
-            for (Sprite bullet : new ArrayList<>(bullets)) {
+            for (Sprite bullet : sprite.persistent ? new ArrayList<Sprite>() : new ArrayList<>(bullets)) {
                 if (!sprite.ready) {
                     sprite.collideWith(bullet);
                 }
-            }
-            if (rocket != null && !menu) {
-                rocket.checkHit(sprite);
             }
         }
     }
@@ -538,7 +543,8 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
                     fightButton.draw();
                 } else if (gameStatus == 3) {
                     loseScreen.draw();
-                    canvas.drawText(maxScoreLabel + maxScore, maxScoreX, halfScreenHeight + loseScreen.halfHeight + paint.getTextSize() * 2, paint);
+                    canvas.drawText(scoreLabel + score, scoreX, halfScreenHeight, paint);
+                    canvas.drawText(maxScoreLabel + maxScore, maxScoreX, halfScreenHeight + paint.getTextSize() * 1.5F, paint);
                 } else if (gameStatus == 4) {
                     pauseScreen.draw();
                     topButton.draw();

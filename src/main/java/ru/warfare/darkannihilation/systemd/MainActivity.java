@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.AppContext;
 import app.Navigator;
 import app.assets.AudioStateSyncTask;
+import app.assets.GameAudio;
 import app.assets.GameSprites;
 import app.assets.ReleaseAssetsTask;
 import app.assets.UiDispatchRunnable;
@@ -87,8 +88,8 @@ public class MainActivity extends Activity implements LifecycleOwner {
                 if (state == Lifecycle.State.RESUMED) {
                     AudioStateSyncTask.instance.run();
                 }
-                Navigator.execute(GameStartAction.instance);
                 if (!readNickname()) {
+                    Navigator.execute(GameStartAction.instance);
                     showNicknameDialog();
                 }
             });
@@ -139,7 +140,9 @@ public class MainActivity extends Activity implements LifecycleOwner {
     protected void onResume() {
         super.onResume();
         state = Lifecycle.State.RESUMED;
-        if (game.menuScreen != null && Game.gameStatus != 4) {
+        if (game.menuScreen != null && Game.gameStatus == 4) {
+            GameAudio.introPlayer.start();
+        } else if (game.menuScreen != null) {
             AudioStateSyncTask.instance.run();
         }
     }
@@ -148,7 +151,8 @@ public class MainActivity extends Activity implements LifecycleOwner {
     protected void onPause() {
         super.onPause();
         state = Lifecycle.State.STARTED;
-        if (game.menuScreen != null && game.pause()) {
+        if (game.menuScreen != null && (game.pause() || Game.gameStatus == 4)) {
+            GameAudio.pauseMusic();
             return;
         }
         Navigator.execute(UiDispatchRunnable.instance);

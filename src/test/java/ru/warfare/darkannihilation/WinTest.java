@@ -1,0 +1,61 @@
+package ru.warfare.darkannihilation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.assets.GameAudio;
+import app.stage.boss.SweepBoss;
+import ru.warfare.darkannihilation.systemd.Game;
+import ru.warfare.darkannihilation.systemd.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class WinTest {
+    @Test
+    public void portalOnLevelTwoShowsTheWinAndATouchGoesToTheMenu() throws InterruptedException {
+        GameHarness h = new GameHarness().start();
+        MainActivity activity = h.activity;
+        BossPortalTest.toLevelTwo(h);
+        BossPortalTest.beat(h, BossPortalTest.summonBoss(h));
+        BossPortalTest.enterPortal(h);
+        h.waitFor(() -> Game.gameStatus == 7, 10000);
+        h.frames(2);
+        assertNotNull(activity.gifView.getDrawable());
+        assertEquals(View.VISIBLE, activity.overlayView.getVisibility());
+        assertTrue(GameAudio.bgmPlayer.isPlaying() && GameAudio.sfxPlayer.isPlaying());
+        assertFalse(GameAudio.levelSixPlayer.m() || GameAudio.levelSevenPlayer.m());
+        Canvas canvas = new Canvas(h.frame);
+        activity.overlayView.draw(canvas);
+        activity.gifView.draw(canvas);
+        h.shot("win-1-win");
+
+        h.tap(Game.halfScreenWidth, Game.halfScreenHeight);
+        assertEquals("a touch in the first second is ignored", 7, Game.gameStatus);
+        h.game.startTime -= 1000;
+        h.tap(Game.halfScreenWidth, Game.halfScreenHeight);
+        h.waitFor(() -> Game.gameStatus == 1, 20000);
+        assertEquals(View.GONE, activity.findViewById(R.id.overlay).getVisibility());
+        assertNull(activity.gifView.getDrawable());
+        assertFalse(GameAudio.bgmPlayer.isPlaying() || GameAudio.sfxPlayer.isPlaying());
+
+        // a new game starts on level 1 again, with its art loaded back
+        h.tap(h.game.startButton.getCenterX(), h.game.startButton.getCenterY());
+        BossPortalTest.play(h);
+        assertEquals(1, Game.level);
+        assertTrue(BossPortalTest.summonBoss(h) instanceof SweepBoss);
+        assertNotNull(Game.bosses.get(0).bitmap);
+    }
+}
