@@ -3,12 +3,8 @@ package ru.warfare.darkannihilation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import java.time.Duration;
@@ -45,27 +41,6 @@ public class GameRunner {
 
     void say(String what) {
         System.out.println("[runner] " + what + " (gameStatus " + Game.gameStatus + ", score " + Game.score + ")");
-    }
-
-    /** The game's frame with the activity's views (settings widgets, win image) drawn over it. */
-    void screen(String name) {
-        View root = h.activity.findViewById(R.id.root);
-        root.measure(View.MeasureSpec.makeMeasureSpec(Game.screenWidth, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(Game.screenHeight, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, Game.screenWidth, Game.screenHeight);
-        Bitmap views = Bitmap.createBitmap(Game.screenWidth, Game.screenHeight, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(views));
-        new Canvas(h.frame).drawBitmap(views, 0, 0, null);
-        h.shot(name);
-    }
-
-    static void tapView(View v, float x, float y) {
-        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long t = SystemClock.uptimeMillis();
-            MotionEvent e = MotionEvent.obtain(t, t, a, x, y, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     void tap(Sprite s) {
@@ -122,16 +97,16 @@ public class GameRunner {
         h.waitFor(() -> Game.gameStatus == 10, 20000);
         h.frames(2);
         SettingsScreen s = game.settings;
-        screen("2-settings");
+        SettingsTest.screen(h, "2-settings");
         say("settings shown");
-        tapView(s.musicSeekArc, s.musicSeekArc.getWidth(), s.musicSeekArc.getHeight() / 2f);
-        tapView(s.effectsSeekArc, s.effectsSeekArc.getWidth() / 2f, s.effectsSeekArc.getHeight());
-        tapView(s.directionSwitch, 5, 5);
+        SettingsTest.tapView(s.musicSeekArc, s.musicSeekArc.getWidth(), s.musicSeekArc.getHeight() / 2f);
+        SettingsTest.tapView(s.effectsSeekArc, s.effectsSeekArc.getWidth() / 2f, s.effectsSeekArc.getHeight());
+        SettingsTest.tapView(s.directionSwitch, 5, 5);
         s.antiAliasCheckBox.performClick();
         s.languageSpinner.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(2);
         h.frames(1);
-        screen("3-settings-changed");
+        SettingsTest.screen(h, "3-settings-changed");
         say("music " + s.musicLabel.getText() + ", effects " + s.effectsLabel.getText() + ", vibration " + Game.vibration
                 + ", anti-alias " + Game.paint.isAntiAlias() + ", language " + Game.language);
         tap(game.topButton);
@@ -263,7 +238,7 @@ public class GameRunner {
         BossPortalTest.enterPortal(h);
         h.waitFor(() -> Game.gameStatus == 7, 10000);
         h.frames(2);
-        screen("13-win");
+        SettingsTest.screen(h, "13-win");
         say("win screen");
         h.frames(70);
         h.tap(Game.halfScreenWidth, Game.halfScreenHeight);

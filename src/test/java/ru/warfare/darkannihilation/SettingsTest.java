@@ -67,7 +67,7 @@ public class SettingsTest {
     }
 
     /** The game's frame with the activity's views drawn over it, as the screen shows them. */
-    Bitmap screen(String name) {
+    static Bitmap screen(GameHarness h, String name) {
         View root = h.activity.findViewById(R.id.root);
         root.measure(View.MeasureSpec.makeMeasureSpec(Game.screenWidth, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(Game.screenHeight, View.MeasureSpec.EXACTLY));
@@ -123,7 +123,7 @@ public class SettingsTest {
         SettingsScreen s = openSettings();
         assertEquals(View.VISIBLE, s.musicSeekArc.getVisibility());
         assertEquals("fromSetting", game.topButton.name);
-        Bitmap shot = screen("settings-1");
+        Bitmap shot = screen(h, "settings-1");
         int[] arc = onScreen(s.musicSeekArc);
         float stroke = s.musicSeekArc.getWidth() / 20f;
         assertEquals(0xFF2196F3, shot.getPixel(arc[0] + s.musicSeekArc.getWidth() / 2, arc[1] + (int) stroke));
@@ -145,7 +145,7 @@ public class SettingsTest {
         String[] ru = texts("ru");
         assertEquals(ru[4], game.topButton.text);
         assertEquals(ru[10], s.musicTitle.getText().toString());
-        screen("settings-2-russian");
+        screen(h, "settings-2-russian");
 
         back();
         assertEquals(View.GONE, s.musicSeekArc.getVisibility());
@@ -169,7 +169,7 @@ public class SettingsTest {
         assertEquals(0.25f, musicPlayerVolume(), 1e-6);
         assertEquals("Русский", s.languageSpinner.getText().toString());
         assertFalse(s.antiAliasCheckBox.isChecked());
-        screen("settings-4-restarted");
+        screen(h, "settings-4-restarted");
     }
 
     @Test
