@@ -62,6 +62,12 @@ public class PlayTest {
         h.waitFor(() -> Game.gameStatus == 2, 20000);
     }
 
+    /** Play after the ready banner, the ship kept alive while the test waits (a rocket or bomb may fall on it). */
+    static void play() {
+        h.waitFor(() -> Game.gameStatus == 0, 5000);
+        game.player.invulnerable = true;
+    }
+
     static void tap(Sprite s) {
         h.tap(s.getCenterX(), s.getCenterY());
     }
@@ -134,7 +140,8 @@ public class PlayTest {
     @Test
     public void enemiesDieByBulletsAndScoreWithExplosions() {
         begin(0);
-        h.waitFor(() -> Game.gameStatus == 0 && active(Turret2.class) != null, 10000);
+        play();
+        h.waitFor(() -> active(Turret2.class) != null, 10000);
         Sprite turret = active(Turret2.class);
         h.touch(MotionEvent.ACTION_DOWN, turret.getCenterX(), Game.screenHeight - 60);
         h.waitFor(() -> Game.score > 0, 10000);
@@ -169,7 +176,8 @@ public class PlayTest {
     @Test
     public void pauseButtonPausesTheGameAndItsMusicThenResumesOrLeavesToTheMenu() {
         begin(0);
-        h.waitFor(() -> Game.gameStatus == 0 && GameAudio.primaryPlayer.m(), 5000);
+        play();
+        h.waitFor(() -> GameAudio.primaryPlayer.m(), 5000);
         tap(game.pauseButton);
         assertEquals(4, Game.gameStatus);
         h.waitFor(() -> !GameAudio.primaryPlayer.m(), 2000);
@@ -222,8 +230,9 @@ public class PlayTest {
     @Test
     public void thePlayerIsHurtByEnemiesAndTheirBulletsAndHealedByThePickup() {
         begin(0);
-        h.waitFor(() -> Game.gameStatus == 0, 5000);
+        play();
         h.waitFor(() -> active(Turret2.class, s -> s.posY > Game.halfScreenHeight) != null, 10000);
+        game.player.invulnerable = false;
         Sprite turret = active(Turret2.class, s -> s.posY > Game.halfScreenHeight);
         chase(() -> turret, 0, () -> game.player.hp < 50);
         int hp = game.player.hp;
@@ -253,9 +262,9 @@ public class PlayTest {
     @Test
     public void thunderPickupKillsTheEnemiesOnScreenAndTheRocketFallsAtTheWarning() {
         begin(0);
-        h.waitFor(() -> Game.gameStatus == 0 && active(Turret2.class, s -> s.posY < 200) != null, 10000);
+        play();
+        h.waitFor(() -> active(Turret2.class, s -> s.posY < 200) != null, 10000);
         int score = Game.score;
-        game.player.invulnerable = true;
         drop(game.thunderPickup);
         h.waitFor(() -> game.thunderEffect.running, 2000);
         assertTrue(Game.score > score);
@@ -278,7 +287,8 @@ public class PlayTest {
     @Test
     public void whenTheActivityGoesAwayTheGamePausesAndDestroyReleasesThePlayers() {
         begin(0);
-        h.waitFor(() -> Game.gameStatus == 0 && GameAudio.primaryPlayer.m(), 5000);
+        play();
+        h.waitFor(() -> GameAudio.primaryPlayer.m(), 5000);
         tap(game.pauseButton);
         h.controller.pause();
         assertFalse(playing(GameAudio.introPlayer));
