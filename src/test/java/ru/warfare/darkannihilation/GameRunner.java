@@ -3,11 +3,9 @@ package ru.warfare.darkannihilation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import leaderboard.LeaderboardServer;
@@ -161,9 +159,6 @@ public class GameRunner {
         h.waitFor(() -> Game.gameStatus == 0, 20000);
         h.touch(MotionEvent.ACTION_DOWN, Game.halfScreenWidth, Game.screenHeight - 60);
         for (int f = 0; f < 3000 && Game.gameStatus == 0; f++) {
-            if (f % 20 == 0) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            }
             Sprite target = null;
             for (Sprite s : new ArrayList<>(Game.entities)) {
                 if (!s.ready && s instanceof Turret2 && s.posY > 0 && s.getCenterX() < game.changeGunButton.posX - 20) {
