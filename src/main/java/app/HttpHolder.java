@@ -17,10 +17,16 @@ public final class HttpHolder {
     public static JSONArray names = new JSONArray();
     public static String server = "http://203.0.113.1:49150";
 
+    // Sends GET server + path; the answer goes to the returned callback.
+    public static ActivityHolder request(String path) {
+        ActivityHolder callback = new ActivityHolder();
+        ((g.w) client.a(new g.x.a_2().d(server + path).a())).a(callback);
+        return callback;
+    }
+
     // Reads the leaderboard (GET /read answers {"name":score,...}), waiting at most 5 s.
     public static void fetchTop() {
-        ActivityHolder callback = new ActivityHolder();
-        ((g.w) client.a(new g.x.a_2().d(server + "/read").a())).a(callback);
+        ActivityHolder callback = request("/read");
         try {
             callback.done.await(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {

@@ -116,7 +116,7 @@ public class GameRunner {
     void play() {
         String[] ships = {"falcon", "emerald", "saturn"};
         for (int i = 0; i < 3; i++) {
-            tap(game.shipButtons()[i]);
+            tap(game.shipButtons[i]);
             tap(game.startButton);
             h.waitFor(() -> Game.gameStatus == 2, 20000);
             h.frames(2);

@@ -56,7 +56,7 @@ public class PlayTest {
             game.menuScreen.navigate("menu");
             h.waitFor(() -> Game.gameStatus == 1, 20000);
         }
-        Sprite button = game.shipButtons()[ship];
+        Sprite button = game.shipButtons[ship];
         h.tap(button.getCenterX(), button.getCenterY());
         tap(game.startButton);
         h.waitFor(() -> Game.gameStatus == 2, 20000);

@@ -10,7 +10,6 @@ import android.view.SurfaceView;
 
 import app.HttpHolder;
 import app.AppContext;
-import app.ActivityHolder;
 import app.Navigator;
 import app.TextMeasure;
 import app.assets.AudioStateSyncTask;
@@ -115,7 +114,8 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
     public final MainActivity activity;
     public volatile boolean playing;
     public Thread thread;
-    public int lastStatus = -1, pointerX, pointerY;
+    public int lastStatus = -1, pointerY;
+    public Sprite[] shipButtons;
     public long statusTime;
 
     public Game(MainActivity activity) {
@@ -154,7 +154,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
         if (!AppContext.nickname.isEmpty()) {
             try {
                 String data = URLEncoder.encode(new JSONObject().put(AppContext.nickname, score).toString(), "UTF-8");
-                ((g.w) HttpHolder.client.a(new g.x.a_2().d(HttpHolder.server + "/write?data=" + data).a())).a(new ActivityHolder());
+                HttpHolder.request("/write?data=" + data);
             } catch (Exception e) {
                 AppUtils.logError(e.toString());
             }
@@ -214,6 +214,13 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
         loseScreen = new Sprite(this, GameSprites.reserveBitmapY2);
         pauseScreen = new Sprite(this, GameSprites.reserveBitmapZ);
         winScreen = new Sprite(this, GameSprites.reserveBitmapY2);
+        Sprite falcon = new Sprite(GameSprites.reserveBitmapU), emerald = new Sprite(GameSprites.cachedBitmapF0),
+                saturn = new Sprite(GameSprites.reserveBitmapV);
+        falcon.posX = emerald.posX = saturn.posX = 20;
+        falcon.posY = 20;
+        emerald.posY = falcon.getBottom() + 20;
+        saturn.posY = emerald.getBottom() + 20;
+        shipButtons = new Sprite[]{falcon, emerald, saturn};
         getMaxScore();
     }
 
@@ -224,12 +231,17 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
             pauseButton.pressed = true;
             pauseScreen.posX = halfScreenWidth - pauseScreen.halfWidth;
             pauseScreen.posY = halfScreenHeight - pauseScreen.halfHeight;
-            topButton.place(menuText, (int) (halfScreenWidth - resize * 150.0), buttonPaint, "menu");
+            placeMenuButton();
             Navigator.execute(UiDispatchRunnable.instance);
             GameAudio.introPlayer.start();
             return true;
         }
         return false;
+    }
+
+    /** The menu button of the pause and game-over screens, where the top screen puts it. */
+    public void placeMenuButton() {
+        topButton.place(menuText, (int) (halfScreenWidth - resize * 150.0), buttonPaint, "menu");
     }
 
     public void resume() {
@@ -292,10 +304,9 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
         switch (gameStatus) {
             case 1:
                 if (up) {
-                    Sprite[] ships = shipButtons();
                     String[] names = {"falcon", "emerald", "saturn"};
                     for (int i = 0; i < 3; i++) {
-                        if (inside(ships[i], x, y)) {
+                        if (inside(shipButtons[i], x, y)) {
                             shipName = names[i];
                         }
                     }
@@ -345,7 +356,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
                     TextMeasure.scroll += y - pointerY;
                     pointerY = y;
                 } else if (up) {
-                    float lineHeight = topPaint.getTextSize() * 1.5F;
+                    float lineHeight = TextMeasure.lineHeight();
                     if (TextMeasure.scroll < -lineHeight * 3 && TextMeasure.page < TextMeasure.columns.size() - 1) {
                         TextMeasure.page++;
                     } else if (TextMeasure.scroll > lineHeight * 3 && TextMeasure.page > 0) {
@@ -356,16 +367,6 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
                 break;
         }
         return true;
-    }
-
-    public Sprite[] shipButtons() {
-        Sprite falcon = new Sprite(GameSprites.reserveBitmapU), emerald = new Sprite(GameSprites.cachedBitmapF0),
-                saturn = new Sprite(GameSprites.reserveBitmapV);
-        falcon.posX = emerald.posX = saturn.posX = 20;
-        falcon.posY = 20;
-        emerald.posY = falcon.getBottom() + 20;
-        saturn.posY = emerald.getBottom() + 20;
-        return new Sprite[]{falcon, emerald, saturn};
     }
 
     public boolean playingStatus() {
@@ -381,7 +382,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
             if (gameStatus == 3) {
                 loseScreen.posX = halfScreenWidth - loseScreen.halfWidth;
                 loseScreen.posY = halfScreenHeight - loseScreen.halfHeight;
-                topButton.place(menuText, (int) (halfScreenWidth - resize * 150.0), buttonPaint, "menu");
+                placeMenuButton();
             } else if (gameStatus == 8) {
                 TextMeasure.page = 0;
             }
@@ -469,7 +470,10 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
                 continue;
             }
             player.onHitBy(sprite);
-            for (Sprite bullet : sprite.persistent ? new ArrayList<Sprite>() : new ArrayList<>(bullets)) {
+            if (sprite.persistent) {
+                continue;
+            }
+            for (Sprite bullet : new ArrayList<>(bullets)) {
                 if (!sprite.ready) {
                     sprite.collideWith(bullet);
                 }
@@ -497,7 +501,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
                 for (ButtonItem button : new ButtonItem[]{startButton, topButton, quitButton, settingsButton}) {
                     button.draw();
                 }
-                for (Sprite ship : shipButtons()) {
+                for (Sprite ship : shipButtons) {
                     ship.draw();
                 }
                 canvas.drawText(maxScoreLabel + maxScore, maxScoreX, paint.getTextSize() * 2, paint);
@@ -506,7 +510,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
             case 8:
                 if (TextMeasure.columns.size() > TextMeasure.page) {
                     ArrayList<String> lines = TextMeasure.columns.get(TextMeasure.page);
-                    float lineHeight = topPaint.getTextSize() * 1.5F;
+                    float lineHeight = TextMeasure.lineHeight();
                     for (int i = 0; i < lines.size(); i++) {
                         boolean own = TextMeasure.highlight[0] == TextMeasure.page && TextMeasure.highlight[1] == i;
                         topPaint.setColor(own ? Color.YELLOW : Color.WHITE);
