@@ -21,7 +21,7 @@ public class Saucer extends Sprite {
         this.lastShotTime = System.currentTimeMillis();
         this.damage = 10;
         reset();
-        // lane is 470 on the "saturn" level and 350 otherwise. Game.level must be non-null.
+        // lane is 470 when the saturn ship is chosen and 350 otherwise.
         this.lane = Game.shipName.equals("saturn") ? 470 : 350;
         setBounds(posX + 15, posY + 15, getRight() - 15, getBottom() - 15);
     }

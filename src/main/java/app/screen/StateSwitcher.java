@@ -173,7 +173,6 @@ public final class StateSwitcher implements Runnable {
             StopLoopTask.instance.run();
             GameAudio.pausePlayersOnUiThread();
             GameAudio.pauseMusic();
-            GameSprites.reload();
             // The icon fields are cleared together, so a non-null onDrawable implies the set is
             // still held.
             if (GameSprites.onDrawable != null) {
@@ -195,6 +194,11 @@ public final class StateSwitcher implements Runnable {
 
             GameSprites.selectShipType("falcon");
 
+            while (!Game.spritesLoaded) {
+            }
+
+            // The frames reload after the ship has loaded, so each wait ends on its own load
+            GameSprites.reload();
             while (!Game.spritesLoaded) {
             }
 

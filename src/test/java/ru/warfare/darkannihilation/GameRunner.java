@@ -20,15 +20,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.AppContext;
 import app.HttpHolder;
+import app.assets.GameSprites;
 import app.enemies.Turret2;
 import app.settings.SettingsScreen;
 import app.sprite.Sprite;
+import game.enemy.FakeSaturn;
+import game.enemy.SaturnEnemy;
+import game.enemy.WaveBullet;
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
  * Starts the program (README: mvn -q test -Dtest=GameRunner): launches MainActivity as a launcher
  * would, plays scripted touches through every job and writes a screenshot of each step under
- * target/. With -Drunner.server=true the leaderboard stand-in runs on 127.0.0.1.
+ * target/. The game sends to the leaderboard stand-in on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,10 +56,8 @@ public class GameRunner {
 
     @Test
     public void run() throws Exception {
-        if (Boolean.getBoolean("runner.server")) {
-            HttpHolder.server = "http://127.0.0.1:" + LeaderboardServer.start(0);
-            say("leaderboard stand-in at " + HttpHolder.server);
-        }
+        HttpHolder.server = "http://127.0.0.1:" + LeaderboardServer.start(0);
+        say("leaderboard stand-in at " + HttpHolder.server);
         h = new GameHarness().start();
         game = h.game;
         nickname();
@@ -73,9 +75,7 @@ public class GameRunner {
         h.frames(5);
         h.shot("14-restart-menu");
         say("restarted: language " + Game.language + ", vibration " + Game.vibration + ", music " + h.game.settings.musicVolume);
-        if (Boolean.getBoolean("runner.server")) {
-            LeaderboardServer.stop();
-        }
+        LeaderboardServer.stop();
     }
 
     void nickname() {
@@ -131,6 +131,9 @@ public class GameRunner {
                     h.frames(1);
                 }
                 h.shot("5-" + ships[i] + "-" + weapon);
+                if (i == 2 && weapon.equals("shotgun")) {
+                    catchBullet();
+                }
                 h.touch(MotionEvent.ACTION_UP, x, y);
                 say(ships[i] + " fired the " + game.player.weaponType + ", hp " + game.player.hp);
                 tap(game.changeGunButton);
@@ -151,6 +154,23 @@ public class GameRunner {
             }
             toMenu();
             say("back at the menu");
+        }
+    }
+
+    /** An enemy bullet placed on a saturn orb is caught and flies on as a FakeSaturn. */
+    void catchBullet() {
+        for (int f = 0; f < 100 && Game.gameStatus == 0; f++) {
+            for (Sprite orb : new ArrayList<>(Game.bullets)) {
+                if (orb instanceof SaturnEnemy && ((SaturnEnemy) orb).hasArrived) {
+                    int half = GameSprites.reserveBitmapQ.getWidth() / 2;
+                    Game.entities.add(new WaveBullet((int) ((SaturnEnemy) orb).x - half, (int) ((SaturnEnemy) orb).y - half, 0, 0, 0));
+                    h.frames(10);
+                    h.shot("5-saturn-caught");
+                    say("enemy bullet caught by an orb: " + Game.bullets.stream().filter(b -> b instanceof FakeSaturn).count() + " FakeSaturn flying");
+                    return;
+                }
+            }
+            h.frames(1);
         }
     }
 

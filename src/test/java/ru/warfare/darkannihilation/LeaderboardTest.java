@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Arrays;
@@ -25,7 +23,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,24 +83,31 @@ public class LeaderboardTest {
     }
 
     @Test
-    public void nicknameTakenScoreSentTopListsThemWithOwnLineHighlighted() throws Exception {
+    public void firstStartAsksANicknameRefusesAnEmptyOneCleansSavesAndSendsIt() throws Exception {
         start();
-        write("Rival", 99999);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        EditText text = (EditText) shadowOf(dialog).getView();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         h.frames(1);
         assertEquals("Nickname is empty", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        text.setText("  Ace   Pilot ");
+        ((EditText) shadowOf(dialog).getView()).setText("  Ace   Pilot ");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         h.frames(1);
         assertFalse(dialog.isShowing());
         h.waitFor(() -> AppContext.nickname.equals("Ace Pilot"), 5000);
-        assertTrue(h.activity.readNickname());
+        try (BufferedReader saved = new BufferedReader(new InputStreamReader(h.activity.openFileInput("NICKNAME.txt")))) {
+            assertEquals("Ace Pilot", saved.readLine());
+        }
         h.waitFor(() -> table().optInt("Ace Pilot", -1) == 0, 5000);
+        LeaderboardServer.stop();
+    }
 
+    @Test
+    public void gameOverSendsTheScoreAndTheTopListsItWithOwnLineHighlighted() throws Exception {
+        SettingsTest.saveNickname("Ace Pilot");
+        start();
+        write("Rival", 99999);
         Game game = h.game;
         h.tap(game.startButton.getCenterX(), game.startButton.getCenterY());
         h.waitFor(() -> Game.gameStatus == 0, 20000);
@@ -146,9 +150,7 @@ public class LeaderboardTest {
 
     @Test
     public void savedNameIsReadPagesTurnByDragAndTopOpensWithServerDown() throws Exception {
-        try (OutputStreamWriter out = new OutputStreamWriter(RuntimeEnvironment.getApplication().openFileOutput("NICKNAME.txt", Context.MODE_PRIVATE))) {
-            out.write("Ace");
-        }
+        SettingsTest.saveNickname("Ace");
         start();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("Ace", AppContext.nickname);

@@ -32,6 +32,9 @@ import app.assets.GameAudio;
 import app.assets.GameSprites;
 import app.enemies.Turret2;
 import game.enemy.EnemyBullet;
+import game.enemy.FakeSaturn;
+import game.enemy.SaturnEnemy;
+import game.enemy.WaveBullet;
 import app.settings.AppUtils;
 import app.sprite.Sprite;
 import ru.warfare.darkannihilation.systemd.Game;
@@ -164,13 +167,29 @@ public class PlayTest {
         assertEquals(GameSprites.reserveBitmapY2.getPixel(9, 9), h.frame.getPixel(game.loseScreen.posX + 9, game.loseScreen.posY + 9));
         assertTrue(white(Game.halfScreenHeight - 8) > 10);
         assertTrue(white(Game.halfScreenHeight + (int) (Game.paint.getTextSize() * 1.5F) - 8) > 10);
-        BufferedReader saved = new BufferedReader(new InputStreamReader(h.activity.openFileInput("SCORE.txt")));
-        assertEquals(String.valueOf(Game.score), saved.readLine());
+        int best = Game.score;
+        assertEquals(String.valueOf(best), savedScore());
         h.tap(Game.halfScreenWidth, Game.halfScreenHeight);
         h.waitFor(() -> Game.gameStatus == 1, 20000);
         h.frames(2);
         h.shot("play-gameover-menu");
-        assertTrue(game.maxScore >= 1000);
+        assertEquals(best, game.maxScore);
+        // a lower score leaves the best as it was
+        begin(2);
+        h.waitFor(() -> Game.gameStatus == 0, 5000);
+        Game.score = 1;
+        game.player.hp = 5;
+        chase(() -> active(Turret2.class), 0, () -> Game.gameStatus == 3);
+        assertEquals(String.valueOf(best), savedScore());
+        h.tap(Game.halfScreenWidth, Game.halfScreenHeight);
+        h.waitFor(() -> Game.gameStatus == 1, 20000);
+        assertEquals(best, game.maxScore);
+    }
+
+    static String savedScore() throws Exception {
+        try (BufferedReader saved = new BufferedReader(new InputStreamReader(h.activity.openFileInput("SCORE.txt")))) {
+            return saved.readLine();
+        }
     }
 
     @Test
@@ -196,6 +215,26 @@ public class PlayTest {
         h.waitFor(() -> Game.gameStatus == 1, 20000);
         assertFalse(playing(GameAudio.introPlayer));
         assertFalse(GameAudio.primaryPlayer.m());
+    }
+
+    @Test
+    public void saturnOrbsCatchEnemyBulletsWhichFlyOnAsFakeSaturns() {
+        begin(2);
+        play();
+        tap(game.changeGunButton);
+        h.touch(MotionEvent.ACTION_DOWN, game.player.getCenterX(), game.player.getCenterY());
+        h.waitFor(() -> active(SaturnEnemy.class, s -> ((SaturnEnemy) s).hasArrived) != null, 8000);
+        SaturnEnemy orb = (SaturnEnemy) active(SaturnEnemy.class, s -> ((SaturnEnemy) s).hasArrived);
+        int half = GameSprites.reserveBitmapQ.getWidth() / 2;
+        Sprite wave = new WaveBullet((int) orb.x - half, (int) orb.y - half, 0, 0, 0);
+        Game.entities.add(wave);
+        h.frames(1);
+        assertFalse(Game.entities.contains(wave));
+        assertFalse(Game.bullets.contains(orb));
+        assertTrue(Game.bullets.stream().anyMatch(b -> b instanceof FakeSaturn && b.bitmap == GameSprites.reserveBitmapQ));
+        h.shot("play-saturn-caught");
+        h.touch(MotionEvent.ACTION_UP, game.player.getCenterX(), game.player.getCenterY());
+        tap(game.changeGunButton);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ru.warfare.darkannihilation.systemd;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -471,6 +472,16 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
             }
             player.onHitBy(sprite);
             if (sprite.persistent) {
+                // An enemy bullet that meets a saturn orb is caught: a FakeSaturn with its picture takes the orb's place.
+                for (Sprite orb : new ArrayList<>(bullets)) {
+                    if ("bulletEnemy".equals(sprite.tag) && orb instanceof SaturnEnemy && entities.contains(sprite) && sprite.intersects(orb)) {
+                        SaturnEnemy saturn = (SaturnEnemy) orb;
+                        FakeSaturn caught = new FakeSaturn(saturn.packState((int) saturn.x, (int) saturn.y, (Bitmap) sprite.packState(0, 0, null)[0]));
+                        entities.remove(sprite);
+                        bullets.set(bullets.indexOf(orb), caught);
+                        entities.set(entities.indexOf(orb), caught);
+                    }
+                }
                 continue;
             }
             for (Sprite bullet : new ArrayList<>(bullets)) {
