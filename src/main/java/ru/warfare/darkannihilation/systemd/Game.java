@@ -49,6 +49,8 @@ import app.sprite.FrameAnimation;
 import app.sprite.Sprite;
 import app.sprite.TargetSprite;
 import app.ui.ButtonItem;
+import game.enemy.FakeSaturn;
+import game.enemy.SaturnEnemy;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
