@@ -20,13 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.AppContext;
 import app.HttpHolder;
-import app.assets.GameSprites;
 import app.enemies.Turret2;
 import app.settings.SettingsScreen;
 import app.sprite.Sprite;
 import game.enemy.FakeSaturn;
 import game.enemy.SaturnEnemy;
-import game.enemy.WaveBullet;
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
@@ -162,8 +160,7 @@ public class GameRunner {
         for (int f = 0; f < 100 && Game.gameStatus == 0; f++) {
             for (Sprite orb : new ArrayList<>(Game.bullets)) {
                 if (orb instanceof SaturnEnemy && ((SaturnEnemy) orb).hasArrived) {
-                    int half = GameSprites.reserveBitmapQ.getWidth() / 2;
-                    Game.entities.add(new WaveBullet((int) ((SaturnEnemy) orb).x - half, (int) ((SaturnEnemy) orb).y - half, 0, 0, 0));
+                    PlayTest.bulletOn((SaturnEnemy) orb);
                     h.frames(10);
                     h.shot("5-saturn-caught");
                     say("enemy bullet caught by an orb: " + Game.bullets.stream().filter(b -> b instanceof FakeSaturn).count() + " FakeSaturn flying");

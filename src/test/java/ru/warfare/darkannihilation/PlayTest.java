@@ -110,6 +110,14 @@ public class PlayTest {
         pickup.posY = game.player.posY - pickup.height - 4;
     }
 
+    /** An enemy bullet that stays put, centred on the orb. */
+    static Sprite bulletOn(SaturnEnemy orb) {
+        int half = GameSprites.reserveBitmapQ.getWidth() / 2;
+        Sprite wave = new WaveBullet((int) orb.x - half, (int) orb.y - half, 0, 0, 0);
+        Game.entities.add(wave);
+        return wave;
+    }
+
     /** White (text) pixels in the middle of row y. */
     static int white(int y) {
         int n = 0;
@@ -225,9 +233,7 @@ public class PlayTest {
         h.touch(MotionEvent.ACTION_DOWN, game.player.getCenterX(), game.player.getCenterY());
         h.waitFor(() -> active(SaturnEnemy.class, s -> ((SaturnEnemy) s).hasArrived) != null, 8000);
         SaturnEnemy orb = (SaturnEnemy) active(SaturnEnemy.class, s -> ((SaturnEnemy) s).hasArrived);
-        int half = GameSprites.reserveBitmapQ.getWidth() / 2;
-        Sprite wave = new WaveBullet((int) orb.x - half, (int) orb.y - half, 0, 0, 0);
-        Game.entities.add(wave);
+        Sprite wave = bulletOn(orb);
         h.frames(1);
         assertFalse(Game.entities.contains(wave));
         assertFalse(Game.bullets.contains(orb));

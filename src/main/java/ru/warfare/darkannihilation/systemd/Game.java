@@ -476,12 +476,13 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
             if (sprite.persistent) {
                 // An enemy bullet that meets a saturn orb is caught: a FakeSaturn with its picture takes the orb's place.
                 for (Sprite orb : new ArrayList<>(bullets)) {
-                    if ("bulletEnemy".equals(sprite.tag) && orb instanceof SaturnEnemy && entities.contains(sprite) && sprite.intersects(orb)) {
+                    if ("bulletEnemy".equals(sprite.tag) && orb instanceof SaturnEnemy && sprite.intersects(orb) && entities.contains(sprite)) {
                         SaturnEnemy saturn = (SaturnEnemy) orb;
                         FakeSaturn caught = new FakeSaturn(saturn.packState((int) saturn.x, (int) saturn.y, (Bitmap) sprite.packState(0, 0, null)[0]));
                         entities.remove(sprite);
                         bullets.set(bullets.indexOf(orb), caught);
                         entities.set(entities.indexOf(orb), caught);
+                        break;
                     }
                 }
                 continue;
