@@ -15,6 +15,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import app.settings.AppUtils;
 import ru.warfare.darkannihilation.R;
 import ru.warfare.darkannihilation.systemd.Game;
@@ -364,9 +366,18 @@ public final class GameSprites {
         }
     }
 
+    // Requests of loadVaderSprites still out. Completions come in any order, so the last one sets
+    // the flag.
+    private static final AtomicInteger vaderLoadsLeft = new AtomicInteger();
+
+    private static void vaderLoadArrived() {
+        if (vaderLoadsLeft.decrementAndGet() == 0)
+            Game.spritesLoaded = true;
+    }
+
     /**
-     * This method never touches Game.spritesLoaded. Callers that wait on the flag only cover
-     * whichever load sets it.
+     * Each sprite counts towards loadVaderSprites' flag; called alone, as at the start, this
+     * method leaves Game.spritesLoaded as it is.
      */
     public static void loadEnemySprites() {
         //load tripleFighterBitmap
@@ -384,6 +395,7 @@ public final class GameSprites {
                                                    Target<Bitmap> target,
                                                    com.bumptech.glide.load.DataSource dataSource, boolean b) {
                         tripleFighterBitmap = bitmap;
+                        vaderLoadArrived();
                         return true;
                     }
                 }).submit();
@@ -402,6 +414,7 @@ public final class GameSprites {
                                                    Target<Bitmap> target,
                                                    com.bumptech.glide.load.DataSource dataSource, boolean b) {
                         bossBitmap = bitmap;
+                        vaderLoadArrived();
                         return true;
                     }
                 }).submit();
@@ -420,6 +433,7 @@ public final class GameSprites {
                                                    Target<Bitmap> target,
                                                    com.bumptech.glide.load.DataSource dataSource, boolean b) {
                         minionBitmap = bitmap;
+                        vaderLoadArrived();
                         return true;
                     }
                 }).submit();
@@ -438,6 +452,7 @@ public final class GameSprites {
                                                    Target<Bitmap> target,
                                                    com.bumptech.glide.load.DataSource dataSource, boolean b) {
                         demomanBitmap = bitmap;
+                        vaderLoadArrived();
                         return true;
                     }
                 }).submit();
@@ -456,6 +471,7 @@ public final class GameSprites {
                                                    Target<Bitmap> target,
                                                    com.bumptech.glide.load.DataSource dataSource, boolean b) {
                         laserBitmap = bitmap;
+                        vaderLoadArrived();
                         return true;
                     }
                 }).submit();
@@ -476,6 +492,7 @@ public final class GameSprites {
                                                    Target<Bitmap> target,
                                                    com.bumptech.glide.load.DataSource dataSource, boolean b) {
                         rocketBitmap = bitmap;
+                        vaderLoadArrived();
                         return true;
                     }
                 }).submit();
@@ -494,6 +511,7 @@ public final class GameSprites {
                                                    Target<Bitmap> target,
                                                    com.bumptech.glide.load.DataSource dataSource, boolean b) {
                         attentionBitmap = bitmap;
+                        vaderLoadArrived();
                         return true;
                     }
                 }).submit();
@@ -513,6 +531,7 @@ public final class GameSprites {
                                                    Target<Bitmap> target,
                                                    com.bumptech.glide.load.DataSource dataSource, boolean b) {
                         factoryBitmap = bitmap;
+                        vaderLoadArrived();
                         return true;
                     }
                 }).submit();
@@ -531,6 +550,7 @@ public final class GameSprites {
                                                    Target<Bitmap> target,
                                                    com.bumptech.glide.load.DataSource dataSource, boolean b) {
                         bombBitmap = bitmap;
+                        vaderLoadArrived();
                         return true;
                     }
                 }).submit();
@@ -542,6 +562,8 @@ public final class GameSprites {
      */
     public static void loadVaderSprites() {
         Game.spritesLoaded = false;
+        // Nine enemy sprites, three vader frames and 34 explosion frames
+        vaderLoadsLeft.set(9 + 3 + 34);
 
         loadEnemySprites();
 
@@ -563,6 +585,7 @@ public final class GameSprites {
                     @Override
                     public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean b) {
                         vaderFrames[frameIndex] = bitmap;
+                        vaderLoadArrived();
                         return true;
                     }
                 }).submit();
@@ -582,12 +605,7 @@ public final class GameSprites {
                         @Override
                         public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean b) {
                             explosionFramesArray[frameIndex] = bitmap;
-
-                            // Only the completion of frame 33 sets the flag. Completions can
-                            // arrive in any order, so lower frames, the three vader frames and the
-                            // enemy sprites may still be null when it turns true.
-                            if (frameIndex == 33)
-                                Game.spritesLoaded = true;
+                            vaderLoadArrived();
                             return true;
                         }
                     }).submit();

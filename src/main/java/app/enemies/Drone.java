@@ -69,15 +69,16 @@ public class Drone extends Sprite {
 
     @Override
     public void lateUpdate() {
-        // This divides by the same factor of 3 that onStart multiplies by when not ready.
+        // This divides by the factor of 3 that onStart and reset apply.
         velX /= 3;
         velY /= 3;
     }
 
     @Override
     public void onStart() {
-        this.dead = true;
+        // Only a moving drone is sped up and marked, so lateUpdate never slows a waiting one.
         if (!ready) {
+            this.dead = true;
             velX *= 3;
             velY *= 3;
         }
@@ -107,6 +108,11 @@ public class Drone extends Sprite {
         this.posY = -height;
         velX = RandomUtil.randInt(2, 4);
         velY = RandomUtil.randInt(2, 4);
+        // A dead drone respawns at triple speed, matching onStart's scaling.
+        if (dead) {
+            velX *= 3;
+            velY *= 3;
+        }
         // The starting horizontal direction is random.
         this.movingDown = RandomUtil.randInt(0, 1) == 1;
         ready = true;

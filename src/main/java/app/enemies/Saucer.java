@@ -88,9 +88,10 @@ public class Saucer extends Sprite {
 
     @Override
     public void onStart() {
-        this.dead = true;
-        // Speed doubles only when not ready.
+        // Speed doubles only when not ready, and only then is the saucer marked, so lateUpdate
+        // never slows a waiting one.
         if (!ready) {
+            this.dead = true;
             velX *= 2;
             velY *= 2;
         }

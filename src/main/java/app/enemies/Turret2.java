@@ -87,8 +87,9 @@ public class Turret2 extends Sprite {
 
     @Override
     public void onStart() {
-        this.dead = true;
+        // Only a moving turret is sped up and marked, so lateUpdate never slows a waiting one.
         if (!ready) {
+            this.dead = true;
             velX *= 3;
             velY *= 3;
         }

@@ -63,13 +63,11 @@ public final class NicknameUploader implements GameTask {
 
         AppContext.nickname = builder.toString();
 
-        try {
-            // MODE_PRIVATE replaces any earlier file; a failed save is only logged and the upload
-            // still happens.
-            FileOutputStream fos = AppContext.context.openFileOutput("NICKNAME.txt", Context.MODE_PRIVATE);
-            OutputStreamWriter osw = new OutputStreamWriter(fos);
+        // MODE_PRIVATE replaces any earlier file; a failed save is only logged and the upload
+        // still happens. The file is closed either way.
+        try (FileOutputStream fos = AppContext.context.openFileOutput("NICKNAME.txt", Context.MODE_PRIVATE);
+             OutputStreamWriter osw = new OutputStreamWriter(fos)) {
             osw.write(AppContext.nickname);
-            osw.close();
         } catch (Exception e) {
             AppUtils.logError("Can't save NICKNAME " + e);
         }

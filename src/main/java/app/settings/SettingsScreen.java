@@ -13,7 +13,6 @@ import io.ghyeok.stickyswitch.widget.StickySwitch;
 
 import app.AppContext;
 import app.SeekArcListener;
-import app.SoundManager;
 import app.assets.GameAudio;
 import app.assets.GameSprites;
 
@@ -71,12 +70,10 @@ public class SettingsScreen  {
 		} catch (Exception e) {
 			AppUtils.logError("Can't recovery SETTINGS: " + e);
 			AppUtils.logError("Creating new file...");
-			try {
-				// Leaves an empty file behind, so later launches take the null branch and use the
-				// defaults.
-				OutputStreamWriter outputStreamWriter = new OutputStreamWriter(AppContext.context.openFileOutput("SETTINGS.txt", Context.MODE_PRIVATE));
+			// Leaves an empty file behind, so later launches take the null branch and use the
+			// defaults.
+			try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(AppContext.context.openFileOutput("SETTINGS.txt", Context.MODE_PRIVATE))) {
 				outputStreamWriter.write("");
-				outputStreamWriter.close();
 				AppUtils.logError("Successful");
 			} catch (Exception ex) {
 				AppUtils.logError("Err: " + ex);
@@ -122,11 +119,9 @@ public class SettingsScreen  {
 				String str = Game.volumeText + " " + progress;
 				effectsLabel.setText(str);
 				effectsVolume = (float)progress / 100;
-				SoundManager soundManager = GameAudio.volumeGroups;
-				int index = GameAudio.selectedIndex;
-				// The sound at selectedIndex is scaled from its base volume, not its current one, so
-				// repeated slider moves do not compound.
-				soundManager.volumes.set(index, soundManager.baseVolumes.get(index).floatValue() * effectsVolume);
+				// Every sound is scaled from its base volume, not its current one, so repeated slider
+				// moves do not compound.
+				GameAudio.applyVolumeScale(effectsVolume);
 			}
 		});
 		int progressMusic = (int)(musicVolume * 100);
@@ -243,10 +238,8 @@ public class SettingsScreen  {
 	public void saveSettings() {
 		String str = musicVolume + " " + effectsVolume + " " + BooleanCodec.encode(Game.vibration) + " " +
 				Game.language + " " + BooleanCodec.encode(Game.paint.isAntiAlias());
-		try {
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(AppContext.context.openFileOutput("SETTINGS.txt", Context.MODE_PRIVATE));
+		try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(AppContext.context.openFileOutput("SETTINGS.txt", Context.MODE_PRIVATE))) {
 			outputStreamWriter.write(str);
-			outputStreamWriter.close();
 		} catch (Exception e) {
 			// A failed write is only logged, so the previous file may remain.
 			AppUtils.logError("Can't save SETTINGS " + e);

@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.assets.GameAudio;
 import app.assets.GameSprites;
+import app.enemies.Drone;
 import app.enemies.Meteor;
 import app.enemies.Turret2;
 import app.screen.SlowFrameTicker;
@@ -151,6 +152,20 @@ public class BossPortalTest {
         }
         assertTrue(count(Turret2.class) > 0 && GameAudio.levelSixPlayer.m());
         h.shot("bossportal-3-level2");
+
+        // a drone that waits while the tank stops keeps its speed when it flies and the tank dies
+        Drone drone = game.drone;
+        drone.reset();
+        int velX = drone.velX, velY = Math.abs(drone.velY);
+        game.turret.dead = false;
+        game.tank.ready = false;
+        game.tank.posY = 35;
+        h.waitFor(() -> game.turret.dead, 5000);
+        drone.ready = false;
+        game.tank.hp = 0;
+        h.waitFor(() -> !game.tank.reachedEnd, 5000);
+        assertEquals(velX, drone.velX);
+        assertEquals(velY, Math.abs(drone.velY));
 
         boss = summonBoss(h);
         assertTrue(boss instanceof PlayerBoss);

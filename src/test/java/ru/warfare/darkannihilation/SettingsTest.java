@@ -123,7 +123,9 @@ public class SettingsTest {
         tapView(s.effectsSeekArc, s.effectsSeekArc.getWidth() / 2f, s.effectsSeekArc.getHeight());
         assertEquals("Volume 50", s.effectsLabel.getText().toString());
         SoundManager sounds = GameAudio.volumeGroups;
-        assertEquals(sounds.baseVolumes.get(GameAudio.selectedIndex) * 0.5f, sounds.volumes.get(GameAudio.selectedIndex), 1e-6);
+        for (int i = 0; i < sounds.volumes.size(); i++) {
+            assertEquals(sounds.baseVolumes.get(i) * 0.5f, sounds.volumes.get(i), 1e-6);
+        }
         tapView(s.directionSwitch, 5, 5);
         assertFalse(Game.vibration);
         s.antiAliasCheckBox.performClick();
@@ -139,9 +141,6 @@ public class SettingsTest {
         assertEquals(View.GONE, s.musicSeekArc.getVisibility());
         assertEquals(View.GONE, s.languageSpinner.getVisibility());
         assertEquals("0.25 0.5 0 ru 0", settingsFile());
-        for (int i = 0; i < sounds.volumes.size(); i++) {
-            assertEquals(sounds.baseVolumes.get(i) * 0.5f, sounds.volumes.get(i), 1e-6);
-        }
         h.frames(2);
         h.shot("settings-3-menu");
         assertEquals(ru[0], game.startButton.text);

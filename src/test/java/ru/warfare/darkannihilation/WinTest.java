@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -16,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.assets.GameAudio;
+import app.assets.GameSprites;
 import app.stage.boss.SweepBoss;
 import ru.warfare.darkannihilation.systemd.Game;
 import ru.warfare.darkannihilation.systemd.MainActivity;
@@ -57,5 +60,23 @@ public class WinTest {
         assertEquals(1, Game.level);
         assertTrue(BossPortalTest.summonBoss(h) instanceof SweepBoss);
         assertNotNull(Game.bosses.get(0).bitmap);
+
+        // the level-1 art counts as loaded only once every frame is in: here one never comes
+        Resources resources = GameSprites.appResources;
+        GameSprites.appResources = new Resources(resources.getAssets(), resources.getDisplayMetrics(), resources.getConfiguration()) {
+            @Override
+            public int getIdentifier(String name, String type, String packageName) {
+                return name.equals("_5") ? 0 : resources.getIdentifier(name, type, packageName);
+            }
+        };
+        GameSprites.explosionFramesArray = new Bitmap[34];
+        GameSprites.loadVaderSprites();
+        for (int i = 0; i < 500 && GameSprites.explosionFramesArray[33] == null; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(500);
+        assertNotNull(GameSprites.explosionFramesArray[33]);
+        assertNull(GameSprites.explosionFramesArray[5]);
+        assertFalse(Game.spritesLoaded);
     }
 }

@@ -146,10 +146,8 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
     public void saveScore() {
         getMaxScore();
         if (score > maxScore) {
-            try {
-                OutputStreamWriter writer = new OutputStreamWriter(AppContext.context.openFileOutput("SCORE.txt", Context.MODE_PRIVATE));
+            try (OutputStreamWriter writer = new OutputStreamWriter(AppContext.context.openFileOutput("SCORE.txt", Context.MODE_PRIVATE))) {
                 writer.write(String.valueOf(score));
-                writer.close();
             } catch (Exception e) {
                 AppUtils.logError("Can't save SCORE " + e);
             }
