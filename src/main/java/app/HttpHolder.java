@@ -5,6 +5,9 @@ import org.json.JSONObject;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import app.settings.AppUtils;
 
 /**
@@ -12,7 +15,7 @@ import app.settings.AppUtils;
  * its names from the highest score down. server is the leaderboard address.
  */
 public final class HttpHolder {
-    public static g.u client = new g.u();
+    public static OkHttpClient client = new OkHttpClient();
     public static JSONObject scores = new JSONObject();
     public static JSONArray names = new JSONArray();
     public static String server = "http://203.0.113.1:49150";
@@ -20,7 +23,7 @@ public final class HttpHolder {
     // Sends GET server + path; the answer goes to the returned callback.
     public static ActivityHolder request(String path) {
         ActivityHolder callback = new ActivityHolder();
-        ((g.w) client.a(new g.x.a_2().d(server + path).a())).a(callback);
+        client.newCall(new Request.Builder().url(server + path).build()).enqueue(callback);
         return callback;
     }
 

@@ -2,9 +2,9 @@ package app.settings;
 
 import android.content.Context;
 
-import g.u;
-import g.w;
-import g.x;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import app.ActivityHolder;
 import app.AppContext;
@@ -73,7 +73,6 @@ public final class NicknameUploader implements GameTask {
         }
 
         nick = AppContext.nickname;
-        u client = HttpHolder.client;
         JSONObject obj = new JSONObject();
         try {
             obj.put(nick, 0);
@@ -81,16 +80,15 @@ public final class NicknameUploader implements GameTask {
             AppUtils.logError(e.toString());
         }
 
-        u client2 = HttpHolder.client;
-        x.a_2 builder2 = new x.a_2();
+        OkHttpClient client = HttpHolder.client;
+        Request.Builder builder2 = new Request.Builder();
         // The query carries {"ab cd":0}, the nickname as key with 0, URL-encoded as
         // %7B%22ab+cd%22%3A0%7D.
-        builder2.d(UiUtils.newBuilderFrom(HttpHolder.server + "/write?data=").append(encodeQueryValue(obj.toString())).toString());
-        x request = builder2.a();
-        g.d_2 call = client2.a(request);
+        builder2.url(UiUtils.newBuilderFrom(HttpHolder.server + "/write?data=").append(encodeQueryValue(obj.toString())).toString());
+        Request request = builder2.build();
+        Call call = client.newCall(request);
         ActivityHolder callback = new ActivityHolder();
-        w realCall = (w) call;
-        realCall.a(callback);
+        call.enqueue(callback);
     }
 
     private static String encodeQueryValue(String value) {

@@ -1,5 +1,0 @@
-// Stands in for OkHttp's Call (obfuscated g.d_2).
-package g;
-
-public interface d_2 {
-}
