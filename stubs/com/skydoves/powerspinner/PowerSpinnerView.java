@@ -11,14 +11,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import c.e.a.c_2;
-import c.e.a.e_2;
-import c.e.a.g_2;
-
 import java.util.List;
 
 public class PowerSpinnerView extends TextView {
-    public c_2 adapter;
+    public IconSpinnerAdapter adapter;
     private LifecycleOwner lifecycleOwner;
     private ListPopupWindow popup;
 
@@ -27,15 +23,15 @@ public class PowerSpinnerView extends TextView {
         setOnClickListener(v -> show());
     }
 
-    public void setSpinnerAdapter(c_2 adapter) {
+    public void setSpinnerAdapter(IconSpinnerAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public void setItems(List<e_2> items) {
+    public void setItems(List<IconSpinnerItem> items) {
         adapter.items = items;
     }
 
-    public void setOnSpinnerItemSelectedListener(g_2 listener) {
+    public void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener listener) {
         adapter.listener = listener;
     }
 
@@ -43,7 +39,7 @@ public class PowerSpinnerView extends TextView {
         lifecycleOwner = owner;
     }
 
-    public void l() {
+    public void dismiss() {
         if (popup != null) {
             popup.dismiss();
         }
@@ -53,11 +49,11 @@ public class PowerSpinnerView extends TextView {
         popup = new ListPopupWindow(getContext());
         popup.setAnchorView(this);
         popup.setModal(true);
-        popup.setAdapter(new ArrayAdapter<e_2>(getContext(), android.R.layout.simple_list_item_1, adapter.items) {
+        popup.setAdapter(new ArrayAdapter<IconSpinnerItem>(getContext(), android.R.layout.simple_list_item_1, adapter.items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView row = (TextView) super.getView(position, convertView, parent);
-                e_2 item = getItem(position);
+                IconSpinnerItem item = getItem(position);
                 row.setText(item.text);
                 row.setCompoundDrawablesWithIntrinsicBounds(item.icon, null, null, null);
                 return row;
@@ -65,7 +61,7 @@ public class PowerSpinnerView extends TextView {
         });
         popup.setOnItemClickListener((parent, view, position, id) -> {
             adapter.select(position);
-            l();
+            dismiss();
         });
         popup.show();
     }

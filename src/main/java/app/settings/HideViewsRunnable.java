@@ -18,7 +18,7 @@ public final class HideViewsRunnable implements Runnable {
       screen.vibrationTitle.setVisibility(8);
       screen.directionSwitch.setVisibility(8);
       screen.languageSpinner.setVisibility(8);
-      screen.languageSpinner.l();
+      screen.languageSpinner.dismiss();
       screen.spinnerTitle.setVisibility(8);
       screen.antiAliasCheckBox.setVisibility(8);
       screen.antiAliasTitle.setVisibility(8);

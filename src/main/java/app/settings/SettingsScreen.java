@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.animsh.animatedcheckbox.AnimatedCheckBox;
+import com.skydoves.powerspinner.IconSpinnerAdapter;
+import com.skydoves.powerspinner.IconSpinnerItem;
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
 import com.skydoves.powerspinner.PowerSpinnerView;
 import com.triggertrap.seekarc.SeekArc;
 
@@ -158,16 +161,16 @@ public class SettingsScreen  {
 		directionSwitch.setRightIcon(GameSprites.onDrawable);
 		directionSwitch.setLeftIcon(GameSprites.offDrawable);
 		// RIGHT is on, the same mapping SwitchListener uses.
-		directionSwitch.setDirection(Game.vibration ? StickySwitch.b_2.RIGHT : StickySwitch.b_2.LEFT);
+		directionSwitch.setDirection(Game.vibration ? StickySwitch.Direction.RIGHT : StickySwitch.Direction.LEFT);
 		directionSwitch.setOnSelectedChangeListener(SwitchListener.instance);
 		// This list order must match the switch indices 0..4 in the selection listener.
-		List<c.e.a.e_2> langs = new ArrayList<>();
+		List<IconSpinnerItem> langs = new ArrayList<>();
 
-		langs.add(new c.e.a.e_2("English", GameSprites.enDrawable));
-		langs.add(new c.e.a.e_2("Русский", GameSprites.ruDrawable));
-		langs.add(new c.e.a.e_2("Français", GameSprites.frDrawable));
-		langs.add(new c.e.a.e_2("Español", GameSprites.spDrawable));
-		langs.add(new c.e.a.e_2("Deutsch", GameSprites.geDrawable));
+		langs.add(new IconSpinnerItem("English", GameSprites.enDrawable));
+		langs.add(new IconSpinnerItem("Русский", GameSprites.ruDrawable));
+		langs.add(new IconSpinnerItem("Français", GameSprites.frDrawable));
+		langs.add(new IconSpinnerItem("Español", GameSprites.spDrawable));
+		langs.add(new IconSpinnerItem("Deutsch", GameSprites.geDrawable));
 
 		languageSpinner = activity.findViewById(R.id.spinner);
 		languageSpinner.setVisibility(View.GONE);
@@ -177,11 +180,11 @@ public class SettingsScreen  {
 		layoutParams4.height = (int) (50 *  AppUtils.getDensityScale() * density + 0.5f);
 		languageSpinner.setLayoutParams(layoutParams4);
 
-		languageSpinner.setSpinnerAdapter(new c.e.a.c_2(languageSpinner));
+		languageSpinner.setSpinnerAdapter(new IconSpinnerAdapter(languageSpinner));
 		languageSpinner.setItems(langs);
-		languageSpinner.setOnSpinnerItemSelectedListener(new c.e.a.g_2() {
+		languageSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
 			@Override
-			public void a(int oldIndex, Object oldItem, int newIndex, Object newItem) {
+			public void onItemSelected(int oldIndex, Object oldItem, int newIndex, Object newItem) {
 				switch (newIndex) {
 					// These codes go into Game.language, which saveSettings stores and the
 					// constructor reads back.

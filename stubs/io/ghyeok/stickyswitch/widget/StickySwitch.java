@@ -10,17 +10,17 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class StickySwitch extends View {
-    public enum b_2 { LEFT, RIGHT }
+    public enum Direction { LEFT, RIGHT }
 
-    public interface c_2 {
-        void a(b_2 direction);
+    public interface OnSelectedChangeListener {
+        void onSelectedChange(Direction direction);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Drawable leftIcon, rightIcon;
     private String leftText = "", rightText = "";
-    private b_2 direction = b_2.LEFT;
-    private c_2 listener;
+    private Direction direction = Direction.LEFT;
+    private OnSelectedChangeListener listener;
 
     public StickySwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,12 +46,12 @@ public class StickySwitch extends View {
         postInvalidate();
     }
 
-    public void setDirection(b_2 direction) {
+    public void setDirection(Direction direction) {
         this.direction = direction;
         postInvalidate();
     }
 
-    public void setOnSelectedChangeListener(c_2 listener) {
+    public void setOnSelectedChangeListener(OnSelectedChangeListener listener) {
         this.listener = listener;
     }
 
@@ -64,7 +64,7 @@ public class StickySwitch extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float w = getWidth(), r = getHeight() * 0.3f;
-        boolean right = direction == b_2.RIGHT;
+        boolean right = direction == Direction.RIGHT;
         paint.setColor(0xFF424242);
         canvas.drawRoundRect(0, 0, w, r * 2, r, r, paint);
         paint.setColor(0xFFE91E63);
@@ -90,10 +90,10 @@ public class StickySwitch extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            direction = direction == b_2.LEFT ? b_2.RIGHT : b_2.LEFT;
+            direction = direction == Direction.LEFT ? Direction.RIGHT : Direction.LEFT;
             invalidate();
             if (listener != null) {
-                listener.a(direction);
+                listener.onSelectedChange(direction);
             }
         }
         return true;

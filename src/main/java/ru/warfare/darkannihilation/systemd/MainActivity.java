@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -21,7 +22,7 @@ import app.assets.ReleaseAssetsTask;
 import app.assets.UiDispatchRunnable;
 import app.settings.AppUtils;
 import app.settings.DialogShowListener;
-import app.settings.DialogShowListener2;
+import app.settings.ExitDialogShowListener;
 import app.settings.GameInitializer;
 import app.settings.GameStartAction;
 import app.settings.ResourceLoader;
@@ -112,7 +113,7 @@ public class MainActivity extends Activity implements LifecycleOwner {
         EditText text = new EditText(this);
         text.setSingleLine();
         text.setText(AppContext.nickname);
-        b.b.c.d_2 dialog = new b.b.c.d_2(this);
+        AlertDialog dialog = new AlertDialog(this);
         dialog.setTitle(game.nicknameText);
         dialog.setView(text);
         dialog.setCancelable(false);
@@ -122,12 +123,12 @@ public class MainActivity extends Activity implements LifecycleOwner {
     }
 
     public void showExitDialog() {
-        b.b.c.d_2 dialog = new b.b.c.d_2(this);
+        AlertDialog dialog = new AlertDialog(this);
         dialog.setTitle(game.exitQuestion);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, game.exitText, (DialogInterface.OnClickListener) null);
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, game.cancelText, (DialogInterface.OnClickListener) null);
         dialog.setButton(DialogInterface.BUTTON_NEUTRAL, game.changeNicknameText, (DialogInterface.OnClickListener) null);
-        dialog.setOnShowListener(new DialogShowListener2(this, dialog));
+        dialog.setOnShowListener(new ExitDialogShowListener(this, dialog));
         dialog.show();
     }
 
