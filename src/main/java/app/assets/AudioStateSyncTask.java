@@ -10,40 +10,40 @@ public final class AudioStateSyncTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (GameAudio.levelEightPlayer != null) {
-            GameAudio.levelEightPlayer.y(GameAudio.levelEvents[0]);
+            GameAudio.levelEightPlayer.setPlayWhenReady(GameAudio.levelEvents[0]);
         }
         if (GameAudio.primaryPlayer != null) {
-            GameAudio.primaryPlayer.y(GameAudio.levelEvents[1]);
+            GameAudio.primaryPlayer.setPlayWhenReady(GameAudio.levelEvents[1]);
         }
         if (GameAudio.levelFivePlayer != null) {
-            GameAudio.levelFivePlayer.y(GameAudio.levelEvents[2]);
+            GameAudio.levelFivePlayer.setPlayWhenReady(GameAudio.levelEvents[2]);
         }
         if (GameAudio.masterPlayer != null) {
-            GameAudio.masterPlayer.y(GameAudio.levelEvents[3]);
+            GameAudio.masterPlayer.setPlayWhenReady(GameAudio.levelEvents[3]);
         }
         if (GameAudio.secondaryPlayer != null) {
-            GameAudio.secondaryPlayer.y(GameAudio.levelEvents[4]);
+            GameAudio.secondaryPlayer.setPlayWhenReady(GameAudio.levelEvents[4]);
         }
         if (GameAudio.tertiaryPlayer != null) {
-            GameAudio.tertiaryPlayer.y(GameAudio.levelEvents[5]);
+            GameAudio.tertiaryPlayer.setPlayWhenReady(GameAudio.levelEvents[5]);
         }
         if (GameAudio.levelOnePlayer != null) {
-            GameAudio.levelOnePlayer.y(GameAudio.levelEvents[6]);
+            GameAudio.levelOnePlayer.setPlayWhenReady(GameAudio.levelEvents[6]);
         }
         if (GameAudio.levelTwoPlayer != null) {
-            GameAudio.levelTwoPlayer.y(GameAudio.levelEvents[7]);
+            GameAudio.levelTwoPlayer.setPlayWhenReady(GameAudio.levelEvents[7]);
         }
         if (GameAudio.levelThreePlayer != null) {
-            GameAudio.levelThreePlayer.y(GameAudio.levelEvents[8]);
+            GameAudio.levelThreePlayer.setPlayWhenReady(GameAudio.levelEvents[8]);
         }
         if (GameAudio.levelFourPlayer != null) {
-            GameAudio.levelFourPlayer.y(GameAudio.levelEvents[9]);
+            GameAudio.levelFourPlayer.setPlayWhenReady(GameAudio.levelEvents[9]);
         }
         if (GameAudio.levelSixPlayer != null) {
-            GameAudio.levelSixPlayer.y(GameAudio.levelEvents[10]);
+            GameAudio.levelSixPlayer.setPlayWhenReady(GameAudio.levelEvents[10]);
         }
         if (GameAudio.levelSevenPlayer != null) {
-            GameAudio.levelSevenPlayer.y(GameAudio.levelEvents[11]);
+            GameAudio.levelSevenPlayer.setPlayWhenReady(GameAudio.levelEvents[11]);
         }
     }
 }

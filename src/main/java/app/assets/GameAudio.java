@@ -2,7 +2,7 @@ package app.assets;
 
 import android.media.MediaPlayer;
 
-import c.d.a.a.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class GameAudio {
             bgmPlayer,
             sfxPlayer;
 
-    public static s1 masterPlayer,
+    public static SimpleExoPlayer masterPlayer,
             primaryPlayer,
             secondaryPlayer,
             tertiaryPlayer,
@@ -102,7 +102,7 @@ public final class GameAudio {
         }
 
         // masterPlayer must be non-null here.
-        masterPlayer.B(level);
+        masterPlayer.setVolume(level);
     }
 
     public static void applyVoiceVolume() {
@@ -126,18 +126,18 @@ public final class GameAudio {
         }
     }
 
-    public static void pausePlayer(final s1 audioPlayer) {
+    public static void pausePlayer(final SimpleExoPlayer audioPlayer) {
         if (audioPlayer != null) {
-            audioPlayer.y(false);
+            audioPlayer.setPlayWhenReady(false);
         }
     }
 
     /**
      * Returns true only when this call paused the player.
      */
-    public static boolean pauseIfPlaying(final s1 audioPlayer) {
-        if (audioPlayer != null && audioPlayer.m()) {
-            audioPlayer.y(false);
+    public static boolean pauseIfPlaying(final SimpleExoPlayer audioPlayer) {
+        if (audioPlayer != null && audioPlayer.isPlaying()) {
+            audioPlayer.setPlayWhenReady(false);
 
             return true;
         }
@@ -147,14 +147,14 @@ public final class GameAudio {
 
     /**
      * The player must be non-null. It takes the current global volume and is rewound to 0 each
-     * time, and y(true) is called only when m() is false.
+     * time, and setPlayWhenReady(true) is called only when isPlaying() is false.
      */
-    public static void prepareAndPlay(final s1 audioPlayer) {
-        audioPlayer.B(volume);
-        audioPlayer.n(0L);
+    public static void prepareAndPlay(final SimpleExoPlayer audioPlayer) {
+        audioPlayer.setVolume(volume);
+        audioPlayer.seekTo(0L);
 
-        if (!audioPlayer.m()) {
-            audioPlayer.y(true);
+        if (!audioPlayer.isPlaying()) {
+            audioPlayer.setPlayWhenReady(true);
         }
     }
 

@@ -2,7 +2,7 @@ package app.assets;
 
 import app.ui.util.UiUtils;
 
-import c.d.a.a.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import ru.warfare.darkannihilation.R;
 
@@ -14,14 +14,14 @@ public final class GameOverTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        s1 player = GameAudio.secondaryPlayer;
+        SimpleExoPlayer player = GameAudio.secondaryPlayer;
         if (player == null) {
-            GameAudio.secondaryPlayer = new s1.b_2(GameAudio.activity).a();
+            GameAudio.secondaryPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
             UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.gameover_phrase, GameAudio.secondaryPlayer);
-            GameAudio.secondaryPlayer.B(GameAudio.volume);
-            GameAudio.secondaryPlayer.u();
-            GameAudio.secondaryPlayer.y(true);
-            GameAudio.secondaryPlayer.r(new ReleaseListener());
+            GameAudio.secondaryPlayer.setVolume(GameAudio.volume);
+            GameAudio.secondaryPlayer.prepare();
+            GameAudio.secondaryPlayer.setPlayWhenReady(true);
+            GameAudio.secondaryPlayer.addListener(new ReleaseListener());
             // A freshly built player does not go through prepareAndPlay.
             return;
         }

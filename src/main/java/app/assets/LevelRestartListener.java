@@ -1,11 +1,13 @@
 package app.assets;
 
+import com.google.android.exoplayer2.Player;
+
 import app.enemies.Drifter;
 import app.sprite.Sprite;
 
-public class LevelRestartListener implements c.d.a.a.j1.d_2 {
+public class LevelRestartListener implements Player.EventListener {
     @Override
-    public void k(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         if (playbackState == 4) {
             final Drifter drifter = GameAudio.activity.game.drifter;
 
@@ -17,8 +19,8 @@ public class LevelRestartListener implements c.d.a.a.j1.d_2 {
             // ready is cleared before respawn, and the player is rewound only after it is paused.
             sprite.ready = false;
             drifter.respawn();
-            GameAudio.levelEightPlayer.y(false);
-            GameAudio.levelEightPlayer.n(0L);
+            GameAudio.levelEightPlayer.setPlayWhenReady(false);
+            GameAudio.levelEightPlayer.seekTo(0L);
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.assets;
 
+import com.google.android.exoplayer2.Player;
+
 import ru.warfare.darkannihilation.systemd.Game;
 
-public class NewGameListener implements c.d.a.a.j1.d_2 {
+public class NewGameListener implements Player.EventListener {
     @Override
-    public void k(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         if (playbackState == 4) {
-            GameAudio.levelThreePlayer.y(true);
-            GameAudio.levelFourPlayer.v();
+            GameAudio.levelThreePlayer.setPlayWhenReady(true);
+            GameAudio.levelFourPlayer.release();
             // Each callback with state 4 adds one to Game.level. For example, 1 becomes 2, which
             // switches PlayMusicRunnable to its level-2 player.
             ++Game.level;

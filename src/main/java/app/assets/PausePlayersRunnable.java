@@ -1,7 +1,7 @@
 package app.assets;
 
 /**
- * Pauses either player only when it is non-null and m() reports true. Each is checked on its own,
+ * Pauses either player only when it is non-null and isPlaying() reports true. Each is checked on its own,
  * so either may be absent.
  */
 public final class PausePlayersRunnable implements Runnable {
@@ -9,12 +9,12 @@ public final class PausePlayersRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (GameAudio.primaryPlayer != null && GameAudio.primaryPlayer.m()) {
-            GameAudio.primaryPlayer.y(false);
+        if (GameAudio.primaryPlayer != null && GameAudio.primaryPlayer.isPlaying()) {
+            GameAudio.primaryPlayer.setPlayWhenReady(false);
         }
 
-        if (GameAudio.levelSixPlayer != null && GameAudio.levelSixPlayer.m()) {
-            GameAudio.levelSixPlayer.y(false);
+        if (GameAudio.levelSixPlayer != null && GameAudio.levelSixPlayer.isPlaying()) {
+            GameAudio.levelSixPlayer.setPlayWhenReady(false);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.assets;
 
-import c.d.a.a.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import ru.warfare.darkannihilation.systemd.Game;
 
@@ -12,7 +12,7 @@ public final class PlayMusicRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final s1 audioPlayer;
+        final SimpleExoPlayer audioPlayer;
 
         // Only levels 1 and 2 have a player here; any other level returns without touching audio.
         switch (Game.level) {
@@ -26,6 +26,6 @@ public final class PlayMusicRunnable implements Runnable {
                 return;
         }
 
-        audioPlayer.y(true);
+        audioPlayer.setPlayWhenReady(true);
     }
 }

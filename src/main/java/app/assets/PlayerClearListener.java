@@ -1,12 +1,14 @@
 package app.assets;
 
-public class PlayerClearListener implements c.d.a.a.j1.d_2 {
+import com.google.android.exoplayer2.Player;
+
+public class PlayerClearListener implements Player.EventListener {
     @Override
-    public void k(int playbackState) {
-        // Other states are ignored. The levelTwoPlayer reference is kept after v(), unlike in
+    public void onPlaybackStateChanged(int playbackState) {
+        // Other states are ignored. The levelTwoPlayer reference is kept after release(), unlike in
         // ReleaseListener.
         if (playbackState == 4) {
-            GameAudio.levelTwoPlayer.v();
+            GameAudio.levelTwoPlayer.release();
         }
     }
 }

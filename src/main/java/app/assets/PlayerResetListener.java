@@ -1,12 +1,14 @@
 package app.assets;
 
-public class PlayerResetListener implements c.d.a.a.j1.d_2 {
+import com.google.android.exoplayer2.Player;
+
+public class PlayerResetListener implements Player.EventListener {
     @Override
-    public void k(int playbackState) {
-        // Other states are ignored. The levelThreePlayer reference is kept after v(), so it stays
+    public void onPlaybackStateChanged(int playbackState) {
+        // Other states are ignored. The levelThreePlayer reference is kept after release(), so it stays
         // usable elsewhere.
         if (playbackState == 4) {
-            GameAudio.levelThreePlayer.v();
+            GameAudio.levelThreePlayer.release();
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.assets;
 
-public class ReleaseListener implements c.d.a.a.j1.d_2 {
+import com.google.android.exoplayer2.Player;
+
+public class ReleaseListener implements Player.EventListener {
     @Override
-    public void k(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         if (playbackState == 4) {
-            // v() is called before the field is set to null. pausePlayer and pauseIfPlaying accept
+            // release() is called before the field is set to null. pausePlayer and pauseIfPlaying accept
             // the null that remains.
-            GameAudio.secondaryPlayer.v();
+            GameAudio.secondaryPlayer.release();
             GameAudio.secondaryPlayer = null;
         }
     }

@@ -1,30 +1,30 @@
 package app.assets;
 
-import c.d.a.a.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
- * Like PlayMusicRunnable, but it calls n(0L) on the chosen player before y(true).
+ * Like PlayMusicRunnable, but it calls seekTo(0L) on the chosen player before setPlayWhenReady(true).
  */
 public final class RestartPlaybackRunnable implements Runnable {
     public static final RestartPlaybackRunnable instance = new RestartPlaybackRunnable();
 
     @Override
     public final void run() {
-        final s1 audioPlayer;
+        final SimpleExoPlayer audioPlayer;
 
         // Levels other than 1 and 2 return at once, with no player touched.
         switch (Game.level) {
             case 1:
-                GameAudio.tertiaryPlayer.n(0L);
+                GameAudio.tertiaryPlayer.seekTo(0L);
 
                 audioPlayer = GameAudio.tertiaryPlayer;
 
                 break;
 
             case 2:
-                GameAudio.levelSevenPlayer.n(0L);
+                GameAudio.levelSevenPlayer.seekTo(0L);
 
                 audioPlayer = GameAudio.levelSevenPlayer;
 
@@ -34,6 +34,6 @@ public final class RestartPlaybackRunnable implements Runnable {
                 return;
         }
 
-        audioPlayer.y(true);
+        audioPlayer.setPlayWhenReady(true);
     }
 }

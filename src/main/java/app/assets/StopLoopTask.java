@@ -1,20 +1,22 @@
 package app.assets;
 
+import com.google.android.exoplayer2.BasePlayer;
+
 public final class StopLoopTask implements Runnable {
     public static final StopLoopTask instance = new StopLoopTask();
 
     @Override // java.lang.Runnable
     public final void run() {
-        c.d.a.a.g0 player = GameAudio.tertiaryPlayer;
-        if (player != null && player.m()) {
-            GameAudio.tertiaryPlayer.y(false);
+        BasePlayer player = GameAudio.tertiaryPlayer;
+        if (player != null && player.isPlaying()) {
+            GameAudio.tertiaryPlayer.setPlayWhenReady(false);
         }
         // Checked independently, so a null or idle tertiary player still lets this player be
         // handled.
         player = GameAudio.levelSevenPlayer;
-        if (player == null || !player.m()) {
+        if (player == null || !player.isPlaying()) {
             return;
         }
-        GameAudio.levelSevenPlayer.y(false);
+        GameAudio.levelSevenPlayer.setPlayWhenReady(false);
     }
 }

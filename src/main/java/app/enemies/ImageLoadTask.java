@@ -47,7 +47,7 @@ public final class ImageLoadTask implements Runnable {
         Explosion explosion = this.hostScreen;
         // Set before any loading, so the flag holds even if a request below throws.
         explosion.finished = true;
-        GameAudio.levelOnePlayer.y(false);
+        GameAudio.levelOnePlayer.setPlayWhenReady(false);
         // Mode 2 loads R.drawable.win into gifView at full screen size.
         if (Game.level == 2) {
             MainActivity activity = GameSprites.mainActivity;
@@ -102,8 +102,8 @@ public final class ImageLoadTask implements Runnable {
 
             request.C(target, null, options, c.c.a.t.e_2.a);
         } else {
-            GameAudio.levelFourPlayer.y(true);
-            GameAudio.levelTwoPlayer.y(true);
+            GameAudio.levelFourPlayer.setPlayWhenReady(true);
+            GameAudio.levelTwoPlayer.setPlayWhenReady(true);
             AmmoTurret player = explosion.game.player;
             // The player is made invulnerable and ready before any asset request is made.
             player.invulnerable = true;

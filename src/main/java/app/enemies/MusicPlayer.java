@@ -10,6 +10,6 @@ public final class MusicPlayer implements Runnable {
 
     @Override
     public final void run() {
-        GameAudio.levelEightPlayer.y(true);
+        GameAudio.levelEightPlayer.setPlayWhenReady(true);
     }
 }

@@ -3,7 +3,7 @@ package app.screen;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 
-import c.d.a.a.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.AppContext;
 import app.HttpHolder;
@@ -162,12 +162,12 @@ public final class StateSwitcher implements Runnable {
             // The menu player is only built when none exists, so repeated visits to the menu reuse
             // one instance.
             if (GameAudio.masterPlayer == null) {
-               s1 menuMusic = GameAudio.masterPlayer = new s1.b_2(GameAudio.activity).a();
+               SimpleExoPlayer menuMusic = GameAudio.masterPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.menu, menuMusic);
-               GameAudio.masterPlayer.z(1);
-               GameAudio.masterPlayer.B(GameAudio.volume);
-               GameAudio.masterPlayer.u();
-               GameAudio.masterPlayer.y(true);
+               GameAudio.masterPlayer.setRepeatMode(1);
+               GameAudio.masterPlayer.setVolume(GameAudio.volume);
+               GameAudio.masterPlayer.prepare();
+               GameAudio.masterPlayer.setPlayWhenReady(true);
             }
 
             StopLoopTask.instance.run();
@@ -312,11 +312,11 @@ public final class StateSwitcher implements Runnable {
          }
          case 3: {
             Objects.requireNonNull(game);
-            s1 menuMusic = GameAudio.masterPlayer;
+            SimpleExoPlayer menuMusic = GameAudio.masterPlayer;
             if (menuMusic != null) {
                // The menu player is released and cleared so that returning to the menu builds a
                // fresh one.
-               menuMusic.v();
+               menuMusic.release();
                GameAudio.masterPlayer = null;
             }
 
@@ -355,44 +355,44 @@ public final class StateSwitcher implements Runnable {
             Game.entities.add(game.healthBar);
             int level = Game.level;
             if (level == 1) {
-               s1 forgottenMusic = GameAudio.levelSixPlayer;
+               SimpleExoPlayer forgottenMusic = GameAudio.levelSixPlayer;
                // levelSixPlayer and levelSevenPlayer are created and released together, so a
                // non-null forgottenMusic implies the boss player also exists.
                if (forgottenMusic != null) {
-                  forgottenMusic.v();
+                  forgottenMusic.release();
                   GameAudio.levelSixPlayer = null;
-                  GameAudio.levelSevenPlayer.v();
+                  GameAudio.levelSevenPlayer.release();
                   GameAudio.levelSevenPlayer = null;
                }
 
-               s1 jingle = GameAudio.primaryPlayer;
+               SimpleExoPlayer jingle = GameAudio.primaryPlayer;
                if (jingle == null) {
-                  s1 jinglePlayer = GameAudio.primaryPlayer = new s1.b_2(GameAudio.activity).a();
+                  SimpleExoPlayer jinglePlayer = GameAudio.primaryPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.jingle, jinglePlayer);
                   // Volumes scale GameAudio.volume. For example, at 1.0 the jingle plays at 0.5,
                   // the attention sound at 0.6 and the shadow boss music at 0.45.
-                  GameAudio.primaryPlayer.B(GameAudio.volume * 0.5F);
-                  GameAudio.primaryPlayer.z(1);
-                  GameAudio.primaryPlayer.u();
-                  GameAudio.primaryPlayer.y(true);
-                  GameAudio.primaryPlayer.r(new PrimaryPausedListener());
-                  s1 attentionPlayer = GameAudio.levelEightPlayer = new s1.b_2(GameAudio.activity).a();
+                  GameAudio.primaryPlayer.setVolume(GameAudio.volume * 0.5F);
+                  GameAudio.primaryPlayer.setRepeatMode(1);
+                  GameAudio.primaryPlayer.prepare();
+                  GameAudio.primaryPlayer.setPlayWhenReady(true);
+                  GameAudio.primaryPlayer.addListener(new PrimaryPausedListener());
+                  SimpleExoPlayer attentionPlayer = GameAudio.levelEightPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.attention, attentionPlayer);
-                  GameAudio.levelEightPlayer.B(GameAudio.volume * 0.6F);
-                  GameAudio.levelEightPlayer.u();
-                  GameAudio.levelEightPlayer.r(new LevelRestartListener());
-                  s1 shadowPlayer = GameAudio.tertiaryPlayer = new s1.b_2(GameAudio.activity).a();
+                  GameAudio.levelEightPlayer.setVolume(GameAudio.volume * 0.6F);
+                  GameAudio.levelEightPlayer.prepare();
+                  GameAudio.levelEightPlayer.addListener(new LevelRestartListener());
+                  SimpleExoPlayer shadowPlayer = GameAudio.tertiaryPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.shadow_boss, shadowPlayer);
-                  GameAudio.tertiaryPlayer.B(GameAudio.volume * 0.45F);
-                  GameAudio.tertiaryPlayer.z(1);
-                  GameAudio.tertiaryPlayer.u();
+                  GameAudio.tertiaryPlayer.setVolume(GameAudio.volume * 0.45F);
+                  GameAudio.tertiaryPlayer.setRepeatMode(1);
+                  GameAudio.tertiaryPlayer.prepare();
                } else {
                   // The level 1 players already exist and are rewound instead of being rebuilt.
                   GameAudio.prepareAndPlay(jingle);
-                  GameAudio.levelEightPlayer.n(0L);
-                  GameAudio.levelEightPlayer.y(false);
-                  GameAudio.tertiaryPlayer.n(0L);
-                  GameAudio.tertiaryPlayer.y(false);
+                  GameAudio.levelEightPlayer.seekTo(0L);
+                  GameAudio.levelEightPlayer.setPlayWhenReady(false);
+                  GameAudio.tertiaryPlayer.seekTo(0L);
+                  GameAudio.tertiaryPlayer.setPlayWhenReady(false);
                }
 
                Game.score = 0;
@@ -453,35 +453,35 @@ public final class StateSwitcher implements Runnable {
                Game.entities.add(game.rocket);
                Game.entities.add(game.boss);
             } else if (level == 2) {
-               s1 attentionSound = GameAudio.levelEightPlayer;
+               SimpleExoPlayer attentionSound = GameAudio.levelEightPlayer;
                // levelEightPlayer, primaryPlayer and tertiaryPlayer are created together for level 1, so a
                // non-null attentionSound means all three can be released.
                if (attentionSound != null) {
-                  attentionSound.v();
+                  attentionSound.release();
                   GameAudio.levelEightPlayer = null;
-                  GameAudio.primaryPlayer.v();
+                  GameAudio.primaryPlayer.release();
                   GameAudio.primaryPlayer = null;
-                  GameAudio.tertiaryPlayer.v();
+                  GameAudio.tertiaryPlayer.release();
                   GameAudio.tertiaryPlayer = null;
                }
 
-               s1 forgottenMusic = GameAudio.levelSixPlayer;
+               SimpleExoPlayer forgottenMusic = GameAudio.levelSixPlayer;
                if (forgottenMusic == null) {
-                  s1 musicPlayer = GameAudio.levelSixPlayer = new s1.b_2(GameAudio.activity).a();
+                  SimpleExoPlayer musicPlayer = GameAudio.levelSixPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.forgotten_snd, musicPlayer);
-                  GameAudio.levelSixPlayer.B(GameAudio.volume);
-                  GameAudio.levelSixPlayer.z(1);
-                  GameAudio.levelSixPlayer.u();
-                  GameAudio.levelSixPlayer.y(true);
-                  s1 bossPlayer = GameAudio.levelSevenPlayer = new s1.b_2(GameAudio.activity).a();
+                  GameAudio.levelSixPlayer.setVolume(GameAudio.volume);
+                  GameAudio.levelSixPlayer.setRepeatMode(1);
+                  GameAudio.levelSixPlayer.prepare();
+                  GameAudio.levelSixPlayer.setPlayWhenReady(true);
+                  SimpleExoPlayer bossPlayer = GameAudio.levelSevenPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.forgotten_boss, bossPlayer);
-                  GameAudio.levelSevenPlayer.B(GameAudio.volume);
-                  GameAudio.levelSevenPlayer.z(1);
-                  GameAudio.levelSevenPlayer.u();
+                  GameAudio.levelSevenPlayer.setVolume(GameAudio.volume);
+                  GameAudio.levelSevenPlayer.setRepeatMode(1);
+                  GameAudio.levelSevenPlayer.prepare();
                } else {
                   GameAudio.prepareAndPlay(forgottenMusic);
-                  GameAudio.levelSevenPlayer.n(0L);
-                  GameAudio.levelSevenPlayer.y(false);
+                  GameAudio.levelSevenPlayer.seekTo(0L);
+                  GameAudio.levelSevenPlayer.setPlayWhenReady(false);
                }
 
                // The score is carried over from level 1 and not reset.
@@ -564,15 +564,15 @@ public final class StateSwitcher implements Runnable {
             }
 
             game.fightButton.show();
-            s1 readySound = GameAudio.levelFivePlayer;
+            SimpleExoPlayer readySound = GameAudio.levelFivePlayer;
             // The ready player is built once and replayed on every later start.
             if (readySound == null) {
-               s1 readyPlayer = GameAudio.levelFivePlayer = new s1.b_2(GameAudio.activity).a();
+               SimpleExoPlayer readyPlayer = GameAudio.levelFivePlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.ready, readyPlayer);
-               GameAudio.levelFivePlayer.B(GameAudio.volume);
-               GameAudio.levelFivePlayer.u();
-               GameAudio.levelFivePlayer.y(true);
-               GameAudio.levelFivePlayer.r(new ShutdownListener());
+               GameAudio.levelFivePlayer.setVolume(GameAudio.volume);
+               GameAudio.levelFivePlayer.prepare();
+               GameAudio.levelFivePlayer.setPlayWhenReady(true);
+               GameAudio.levelFivePlayer.addListener(new ShutdownListener());
             } else {
                GameAudio.prepareAndPlay(readySound);
             }

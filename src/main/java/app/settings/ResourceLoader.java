@@ -2,7 +2,7 @@ package app.settings;
 
 import android.media.MediaPlayer;
 
-import c.d.a.a.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.SoundManager;
 import app.assets.BackgroundBitmapListener;
@@ -320,11 +320,11 @@ public final class ResourceLoader implements Runnable {
         GameAudio.mediaPlayers.add(GameAudio.sfxPlayer);
         GameAudio.mediaVolumes.add(Float.valueOf(0.3f));
 
-        GameAudio.masterPlayer = new s1.b_2(GameAudio.activity).a();
+        GameAudio.masterPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
         // Needs the label set above; the menu track is given to masterPlayer rather than to a
         // MediaPlayer.
         UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.menu, GameAudio.masterPlayer);
-        GameAudio.masterPlayer.z(1);
-        GameAudio.masterPlayer.u();
+        GameAudio.masterPlayer.setRepeatMode(1);
+        GameAudio.masterPlayer.prepare();
     }
 }

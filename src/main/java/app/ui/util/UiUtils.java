@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.l.b.m;
 
 import c.c.a.n.u.k;
-import c.d.a.a.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import c.d.a.a.v0;
-import c.d.a.a.z0;
+import com.google.android.exoplayer2.MediaItem;
 
 import core.util.BooleanCodec;
 
@@ -134,10 +134,10 @@ public class UiUtils {
 	/**
 	 * Earlier contents of sb are sent as well, and the builder is not cleared.
 	 */
-	public static void dispatchEncodedMessage(StringBuilder sb, String pre, int value, s1 player) {
+	public static void dispatchEncodedMessage(StringBuilder sb, String pre, int value, SimpleExoPlayer player) {
 		sb.append(pre);
 		sb.append(value);
-		player.o(z0.b(sb.toString()));
+		player.setMediaItem(MediaItem.fromUri(sb.toString()));
 	}
 
 	/**

@@ -1,5 +1,5 @@
-// Stands in for ExoPlayer's SimpleExoPlayer (obfuscated c.d.a.a.s1), playing through android.media.MediaPlayer.
-package c.d.a.a;
+// Stands in for ExoPlayer's SimpleExoPlayer, playing through android.media.MediaPlayer.
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -9,13 +9,13 @@ import android.util.Log;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class s1 extends g0 {
+public class SimpleExoPlayer extends BasePlayer {
     private final Context context;
     private final MediaPlayer player = new MediaPlayer();
-    private final List<j1.d_2> listeners = new CopyOnWriteArrayList<>();
+    private final List<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     private volatile boolean prepared, playWhenReady, released;
 
-    s1(Context context) {
+    SimpleExoPlayer(Context context) {
         this.context = context;
         player.setOnPreparedListener(mp -> {
             prepared = true;
@@ -26,14 +26,14 @@ public class s1 extends g0 {
         });
         player.setOnCompletionListener(mp -> report(4));
         player.setOnErrorListener((mp, what, extra) -> {
-            Log.w("s1", "MediaPlayer error " + what + "/" + extra);
+            Log.w("SimpleExoPlayer", "MediaPlayer error " + what + "/" + extra);
             return true;
         });
     }
 
     private void report(int state) {
-        for (j1.d_2 l : listeners) {
-            l.k(state);
+        for (Player.EventListener l : listeners) {
+            l.onPlaybackStateChanged(state);
         }
     }
 
@@ -44,50 +44,50 @@ public class s1 extends g0 {
         try {
             r.run();
         } catch (RuntimeException e) {
-            Log.w("s1", what + ": " + e);
+            Log.w("SimpleExoPlayer", what + ": " + e);
         }
     }
 
-    public void B(float volume) {
+    public void setVolume(float volume) {
         safely("volume", () -> player.setVolume(volume, volume));
     }
 
-    public void n(long positionMs) {
+    public void seekTo(long positionMs) {
         if (prepared) {
             safely("seek", () -> player.seekTo((int) positionMs));
         }
     }
 
-    public void o(z0 item) {
+    public void setMediaItem(MediaItem item) {
         safely("source", () -> {
             try {
                 player.setDataSource(context, Uri.parse(item.uri));
             } catch (java.io.IOException e) {
-                Log.w("s1", "source " + item.uri + ": " + e);
+                Log.w("SimpleExoPlayer", "source " + item.uri + ": " + e);
             }
         });
     }
 
-    public void r(j1.d_2 listener) {
+    public void addListener(Player.EventListener listener) {
         listeners.add(listener);
     }
 
-    public void u() {
+    public void prepare() {
         safely("prepare", player::prepareAsync);
     }
 
-    public void v() {
+    public void release() {
         safely("release", player::release);
         released = true;
         prepared = false;
     }
 
-    public void z(int repeatMode) {
+    public void setRepeatMode(int repeatMode) {
         safely("repeat", () -> player.setLooping(repeatMode == 1));
     }
 
     @Override
-    public boolean m() {
+    public boolean isPlaying() {
         try {
             return prepared && !released && player.isPlaying();
         } catch (IllegalStateException e) {
@@ -96,7 +96,7 @@ public class s1 extends g0 {
     }
 
     @Override
-    public void y(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         if (prepared) {
             safely("play", () -> {
@@ -109,15 +109,15 @@ public class s1 extends g0 {
         }
     }
 
-    public static class b_2 {
+    public static class Builder {
         private final Context context;
 
-        public b_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public s1 a() {
-            return new s1(context);
+        public SimpleExoPlayer build() {
+            return new SimpleExoPlayer(context);
         }
     }
 }
