@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 
 import c.c.a.n.w.g.c_2;
 import c.c.a.r.a_2;
-import c.c.a.r.g_2;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -92,9 +91,7 @@ public class RequestBuilder<T> extends a_2 {
         GlideException e = r instanceof GlideException x ? x : null;
         boolean handled = false;
         for (Object l : listeners) {
-            if (l instanceof g_2 g) {
-                handled |= e != null ? g.m(e, model, target, true) : g.i(r, model, target, c.c.a.n.a_2.LOCAL, true);
-            } else if (l instanceof RequestListener q) {
+            if (l instanceof RequestListener q) {
                 handled |= e != null ? q.onLoadFailed(e, model, target, true) : q.onResourceReady(r, model, target, DataSource.LOCAL, true);
             }
         }

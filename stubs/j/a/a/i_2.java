@@ -6,12 +6,12 @@ import android.content.Context;
 
 import c.c.a.n.u.k;
 import c.c.a.r.a_2;
-import c.c.a.r.g_2;
 import c.c.a.r.l.e_2;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.concurrent.Executor;
 
@@ -34,12 +34,12 @@ public class i_2<T> extends RequestBuilder<T> {
         return this;
     }
 
-    public i_2<T> M(g_2 l) {
+    public i_2<T> M(RequestListener l) {
         listener = l;
         return this;
     }
 
-    public i_2<T> I(g_2 l) {
+    public i_2<T> I(RequestListener l) {
         return M(l);
     }
 
@@ -51,7 +51,7 @@ public class i_2<T> extends RequestBuilder<T> {
         return submit();
     }
 
-    public e_2 C(e_2 target, g_2 l, a_2 options, Executor executor) {
+    public e_2 C(e_2 target, RequestListener l, a_2 options, Executor executor) {
         WORKERS.execute(() -> {
             Object r = decode(options);
             executor.execute(() -> {

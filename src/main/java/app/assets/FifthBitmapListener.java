@@ -2,19 +2,24 @@ package app.assets;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Stores the delivered resource in GameSprites.reserveBitmapV; the cast throws ClassCastException
  * for any resource that is not a Bitmap.
  */
-public class FifthBitmapListener implements c.c.a.r.g_2 {
+public class FifthBitmapListener implements RequestListener {
     @Override
-    public boolean i(Object resource, Object model, c.c.a.r.l.h_2 target, c.c.a.n.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         GameSprites.reserveBitmapV = (Bitmap) resource;
         return true;
     }
 
     @Override
-    public boolean m(c.c.a.n.u.r e, Object model, c.c.a.r.l.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

@@ -2,14 +2,19 @@ package app.assets;
 
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
  * Starts a game run once the language flags drawable is delivered. The resource must be a c_2.
  */
-public class GameStartBitmapListener implements c.c.a.r.g_2 {
+public class GameStartBitmapListener implements RequestListener {
     @Override
-    public boolean i(Object resource, Object model, c.c.a.r.l.h_2 target, c.c.a.n.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         final c.c.a.n.w.g.c_2 bitmapDrawable = (c.c.a.n.w.g.c_2) resource;
 
         // overlayView must still be non-null here; HideOverlayRunnable sets it to null.
@@ -46,7 +51,7 @@ public class GameStartBitmapListener implements c.c.a.r.g_2 {
     }
 
     @Override
-    public boolean m(c.c.a.n.u.r e, Object model, c.c.a.r.l.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

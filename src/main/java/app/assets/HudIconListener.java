@@ -2,15 +2,20 @@ package app.assets;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Each instance fills one slot of GameSprites.vaderSmallFrames. index must be below that array's
  * length, or i throws ArrayIndexOutOfBoundsException.
  */
-public class HudIconListener implements c.c.a.r.g_2 {
+public class HudIconListener implements RequestListener {
     public final int index;
 
-    @Override // c.c.a.r.g_2
-    public boolean m(c.c.a.n.u.r exception, Object model, c.c.a.r.l.h_2 target, boolean isFirstResource) {
+    @Override
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
@@ -18,8 +23,8 @@ public class HudIconListener implements c.c.a.r.g_2 {
         this.index = index;
     }
 
-    @Override // c.c.a.r.g_2
-    public boolean i(Object resource, Object model, c.c.a.r.l.h_2 target, c.c.a.n.a_2 dataSource, boolean isFirstResource) {
+    @Override
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         GameSprites.vaderSmallFrames[this.index] = bitmap;
         return true;

@@ -2,17 +2,22 @@ package app.assets;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * A failure reported through m leaves GameSprites.logoBitmap as it was.
  */
-public class LogoBitmapListener implements c.c.a.r.g_2 {
-    @Override // c.c.a.r.g_2
-    public boolean m(c.c.a.n.u.r exception, Object model, c.c.a.r.l.h_2 target, boolean isFirstResource) {
+public class LogoBitmapListener implements RequestListener {
+    @Override
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
-    @Override // c.c.a.r.g_2
-    public boolean i(Object resource, Object model, c.c.a.r.l.h_2 target, c.c.a.n.a_2 dataSource, boolean isFirstResource) {
+    @Override
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The cast throws ClassCastException unless the resource is a Bitmap.
         GameSprites.logoBitmap = (Bitmap) resource;
         return true;

@@ -2,18 +2,23 @@ package app.assets;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Fills GameSprites.cachedBitmapE0, which the PlayerBoss constructor reads, so it must load
  * before a PlayerBoss is built.
  */
-public class MenuBitmapListener implements c.c.a.r.g_2 {
-    @Override // c.c.a.r.g_2
-    public boolean m(c.c.a.n.u.r exception, Object model, c.c.a.r.l.h_2 target, boolean isFirstResource) {
+public class MenuBitmapListener implements RequestListener {
+    @Override
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
-    @Override // c.c.a.r.g_2
-    public boolean i(Object resource, Object model, c.c.a.r.l.h_2 target, c.c.a.n.a_2 dataSource, boolean isFirstResource) {
+    @Override
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         GameSprites.cachedBitmapE0 = (Bitmap) resource;
         return true;
     }

@@ -2,12 +2,17 @@ package app.assets;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
  * Puts one frame into GameSprites.explosionFramesArray at the slot fixed at construction.
  */
-public class NonaryIndexedBitmapListener implements c.c.a.r.g_2 {
+public class NonaryIndexedBitmapListener implements RequestListener {
     public final int index;
 
     public NonaryIndexedBitmapListener(final int index) {
@@ -15,7 +20,7 @@ public class NonaryIndexedBitmapListener implements c.c.a.r.g_2 {
     }
 
     @Override
-    public boolean i(Object resource, Object model, c.c.a.r.l.h_2 target, c.c.a.n.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         GameSprites.explosionFramesArray[index] = (Bitmap) resource;
 
         // Any single frame at index 32 or higher sets the flag, whether or not the lower slots are
@@ -28,7 +33,7 @@ public class NonaryIndexedBitmapListener implements c.c.a.r.g_2 {
     }
 
     @Override
-    public boolean m(c.c.a.n.u.r e, Object model, c.c.a.r.l.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the image loader's RequestListener (real name; c.c.a.r.g_2 is the obfuscated one).
+// Stand-in for the image loader's RequestListener.
 package com.bumptech.glide.request;
 
 import com.bumptech.glide.load.DataSource;

@@ -1,5 +1,5 @@
-// Stand-in for the image loader's Target (real name; c.c.a.r.l.h_2 is the obfuscated one).
+// Stand-in for the image loader's Target.
 package com.bumptech.glide.request.target;
 
-public interface Target<R> extends c.c.a.r.l.h_2 {
+public interface Target<R> {
 }
