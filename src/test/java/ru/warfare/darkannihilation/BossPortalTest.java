@@ -160,6 +160,7 @@ public class BossPortalTest {
         game.turret.dead = false;
         game.tank.ready = false;
         game.tank.posY = 35;
+        game.tank.reachedEnd = false;
         h.waitFor(() -> game.turret.dead, 5000);
         drone.ready = false;
         game.tank.hp = 0;
