@@ -1,4 +1,4 @@
-// Stand-in for the image loader's RequestBuilder (real name); the one loading core, also behind j.a.a.i_2.
+// Stand-in for the image loader's RequestBuilder; the one loading core, also behind the generated j.a.a.i_2.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -7,12 +7,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
-import c.c.a.n.w.g.c_2;
-import c.c.a.r.a_2;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -21,7 +20,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class RequestBuilder<T> extends a_2 {
+public class RequestBuilder<T> extends BaseRequestOptions {
     protected static final ExecutorService WORKERS = Executors.newFixedThreadPool(2, r -> {
         Thread t = new Thread(r, "image-loader");
         t.setDaemon(true);
@@ -29,13 +28,13 @@ public class RequestBuilder<T> extends a_2 {
     });
 
     protected final Context context;
-    public final Class<T> E;
+    public final Class<T> transcodeClass;
     protected Integer model;
     protected Object listener;
 
     public RequestBuilder(Context context, Class<T> transcodeClass) {
         this.context = context;
-        E = transcodeClass;
+        this.transcodeClass = transcodeClass;
     }
 
     public RequestBuilder<T> load(Integer resId) {
@@ -71,7 +70,7 @@ public class RequestBuilder<T> extends a_2 {
     }
 
     /** Returns the resource, or the GlideException the load failed with. */
-    protected Object decode(a_2 options) {
+    protected Object decode(BaseRequestOptions options) {
         try {
             Resources res = context.getResources();
             BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -79,7 +78,7 @@ public class RequestBuilder<T> extends a_2 {
             Bitmap b = BitmapFactory.decodeResource(res, model, opts);
             if (b == null) return new GlideException("Cannot decode resource " + model, null);
             b = options.transform(b);
-            return E == Bitmap.class ? b : E == c_2.class ? new c_2(res, b) : new BitmapDrawable(res, b);
+            return transcodeClass == Bitmap.class ? b : transcodeClass == GifDrawable.class ? new GifDrawable(res, b) : new BitmapDrawable(res, b);
         } catch (RuntimeException e) {
             return new GlideException("Cannot load resource " + model, e);
         }

@@ -1,17 +1,16 @@
-// Stand-in for the image loader's generated GlideRequest (obfuscated name): N load, O override,
-// L diskCacheStrategy, M/I listener, J an option without effect here, H submit, C into(target, listener, options, executor).
+// Stand-in for the image loader's generated GlideRequest (short names): N load, O override,
+// L diskCacheStrategy, M/I listener, J an option without effect here, H submit, into(target, listener, options, executor) as in RequestBuilder.
 package j.a.a;
 
 import android.content.Context;
 
-import c.c.a.n.u.k;
-import c.c.a.r.a_2;
-import c.c.a.r.l.e_2;
-
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import java.util.concurrent.Executor;
 
@@ -30,7 +29,7 @@ public class i_2<T> extends RequestBuilder<T> {
         return this;
     }
 
-    public i_2<T> L(k strategy) {
+    public i_2<T> L(DiskCacheStrategy strategy) {
         return this;
     }
 
@@ -51,11 +50,11 @@ public class i_2<T> extends RequestBuilder<T> {
         return submit();
     }
 
-    public e_2 C(e_2 target, RequestListener l, a_2 options, Executor executor) {
+    public ImageViewTarget into(ImageViewTarget target, RequestListener l, BaseRequestOptions options, Executor executor) {
         WORKERS.execute(() -> {
             Object r = decode(options);
             executor.execute(() -> {
-                if (!tell(r, target, listener, l) && !(r instanceof GlideException)) target.set(r);
+                if (!tell(r, target, listener, l) && !(r instanceof GlideException)) target.setResource(r);
             });
         });
         return target;

@@ -1,16 +1,16 @@
-// Stand-in for the image loader's generated GlideRequests (obfuscated name): m = asBitmap, i = as.
+// Stand-in for the image loader's generated GlideRequests (short names): m = asBitmap, i = as.
 package j.a.a;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.engine.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import c.c.a.o.l;
-import c.c.a.o.q;
-
-public class j_2 extends app.engine.j_2 {
-    public j_2(c_2 glide, l lifecycle, q treeNode, Context context) {
+public class j_2 extends RequestManager {
+    public j_2(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 

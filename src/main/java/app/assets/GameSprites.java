@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -110,7 +111,7 @@ public final class GameSprites {
             slotFullBitmap, slotHalfBitmap, slotEmptyBitmap, smallBulletBitmap,
             buttonBitmap, iconBitmap, coverBitmap, logoBitmap, panelBitmap, starBitmap, titleBitmap,
             firstTexture, secondTexture, thirdTexture, fourthTexture, fifthTexture, sixthTexture;
-    public static c.c.a.n.w.g.c_2 languageFlagsBitmap;
+    public static GifDrawable languageFlagsBitmap;
 
     public static final Bitmap[] shipFramesB = new Bitmap[23];
     public static final Bitmap[] explosionFrames = new Bitmap[28];

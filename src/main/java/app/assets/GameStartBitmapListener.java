@@ -4,23 +4,24 @@ import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
- * Starts a game run once the language flags drawable is delivered. The resource must be a c_2.
+ * Starts a game run once the language flags drawable is delivered. The resource must be a GifDrawable.
  */
 public class GameStartBitmapListener implements RequestListener {
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        final c.c.a.n.w.g.c_2 bitmapDrawable = (c.c.a.n.w.g.c_2) resource;
+        final GifDrawable bitmapDrawable = (GifDrawable) resource;
 
         // overlayView must still be non-null here; HideOverlayRunnable sets it to null.
         GameSprites.mainActivity.overlayView.setVisibility(View.VISIBLE);
 
-        bitmapDrawable.i = 1;
+        bitmapDrawable.maxLoopCount = 1;
 
         GameSprites.languageFlagsBitmap = bitmapDrawable;
 
@@ -46,7 +47,7 @@ public class GameStartBitmapListener implements RequestListener {
 
         GameSprites.mainActivity.game.startTime = System.currentTimeMillis();
 
-        // This is the only bitmap listener here that returns false from i.
+        // This is the only bitmap listener here that returns false from onResourceReady.
         return false;
     }
 

@@ -19,7 +19,15 @@ import app.assets.XWingLoadListener;
 import app.sprite.AmmoTurret;
 import app.ui.util.UiUtils;
 
-import c.c.a.i_2$a;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Util;
 
 import core.util.BooleanCodec;
 
@@ -53,30 +61,30 @@ public final class ImageLoadTask implements Runnable {
             MainActivity activity = GameSprites.mainActivity;
             activity.gifView = (GifImageView) activity.findViewById(R.id.gifView);
             j.a.a.j_2 requests = BooleanCodec.with(GameSprites.mainActivity);
-            j.a.a.i_2 request = ((j.a.a.i_2) requests.i(c.c.a.n.w.g.c_2.class).y_3(c.c.a.j_2.d)).L(c.c.a.n.u.k.d)
+            j.a.a.i_2 request = ((j.a.a.i_2) requests.i(GifDrawable.class).apply(RequestManager.DECODE_TYPE_GIF)).L(DiskCacheStrategy.RESOURCE)
                     .O(GameSprites.screenWidth, GameSprites.screenHeight).N(R.drawable.win).I(new GameStartBitmapListener());
             ImageView gifView = GameSprites.mainActivity.gifView;
-            c.c.a.t.j_2.a();
+            Util.assertMainThread();
             // Throws NullPointerException right away if the layout has no gifView.
             Objects.requireNonNull(gifView, "Argument must not be null");
 
             // Pick the request options matching the view's scale type, then the view target
-            c.c.a.r.a_2 options;
+            BaseRequestOptions options;
             // The scale-type options apply only when both request checks pass and the view has a
             // scale type. Otherwise the request's options are used unchanged.
-            if (!c.c.a.r.a_2.g(request.c_4, 2048) && request.p && gifView.getScaleType() != null) {
-                switch (i_2$a.$SwitchMap$android$widget$ImageView$ScaleType[gifView.getScaleType().ordinal()]) {
-                    case 1:
-                        options = ((c.c.a.r.a_2) request).c_5().i();
+            if (!BaseRequestOptions.isSet(request.fields, BaseRequestOptions.TRANSFORMATION) && request.isTransformationAllowed && gifView.getScaleType() != null) {
+                switch (gifView.getScaleType()) {
+                    case CENTER_CROP:
+                        options = request.clone().optionalCenterCrop();
                         break;
-                    case 2:
-                    case 6:
-                        options = ((c.c.a.r.a_2) request).c_5().j();
+                    case CENTER_INSIDE:
+                    case FIT_XY:
+                        options = request.clone().optionalCenterInside();
                         break;
-                    case 3:
-                    case 4:
-                    case 5:
-                        options = ((c.c.a.r.a_2) request).c_5().k();
+                    case FIT_CENTER:
+                    case FIT_START:
+                    case FIT_END:
+                        options = request.clone().optionalFitCenter();
                         break;
                     default:
                         options = request;
@@ -86,21 +94,21 @@ public final class ImageLoadTask implements Runnable {
                 options = request;
             }
 
-            Class transcodeClass = request.E;
-            c.c.a.r.l.e_2 target;
+            Class transcodeClass = request.transcodeClass;
+            ImageViewTarget target;
             // The transcode class picks the view target. Bitmap gets one kind and any Drawable
             // subtype gets the other. Anything else throws IllegalArgumentException.
             if (Bitmap.class.equals(transcodeClass)) {
-                target = new c.c.a.r.l.b_2(gifView);
+                target = new BitmapImageViewTarget(gifView);
             } else {
                 if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                     throw new IllegalArgumentException("Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
                 }
 
-                target = new c.c.a.r.l.d_2(gifView);
+                target = new DrawableImageViewTarget(gifView);
             }
 
-            request.C(target, null, options, c.c.a.t.e_2.a);
+            request.into(target, null, options, Executors.mainThreadExecutor());
         } else {
             GameAudio.levelFourPlayer.setPlayWhenReady(true);
             GameAudio.levelTwoPlayer.setPlayWhenReady(true);
@@ -111,7 +119,7 @@ public final class ImageLoadTask implements Runnable {
             // The whole preload block is skipped whenever reserveBitmapY is already non-null.
             if (GameSprites.reserveBitmapY == null) {
                 j.a.a.i_2<Bitmap> bitmapRequest = BooleanCodec.with(GameSprites.mainActivity).m();
-                c.c.a.n.u.k cacheStrategy = c.c.a.n.u.k.a;
+                DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
                 j.a.a.i_2<Bitmap> spiderRequest = bitmapRequest.L(cacheStrategy).N(R.drawable.spider);
                 double scale = GameSprites.screenScale;
                 // Sizes scale from base sizes by screenScale. For example, scale 2.0 gives a 700
@@ -132,7 +140,7 @@ public final class ImageLoadTask implements Runnable {
                 // Each listener gets its frame index.
                 for (int i = 0; i < 20; i++) {
                     if (i < 3) {
-                        j.a.a.i_2<Bitmap> frameRequest = BooleanCodec.with(GameSprites.mainActivity).m().L(c.c.a.n.u.k.a);
+                        j.a.a.i_2<Bitmap> frameRequest = BooleanCodec.with(GameSprites.mainActivity).m().L(DiskCacheStrategy.ALL);
                         // Vader names append i + 1, so index 0 loads suffix 1. The atom and
                         // thunder names pass i itself.
                         j.a.a.i_2 vaderRequest = UiUtils.loadDrawableByName(GameSprites.appResources,
@@ -141,11 +149,11 @@ public final class ImageLoadTask implements Runnable {
                         vaderRequest.O(vaderSize, vaderSize).M(new HudIconListener(i)).H();
                     }
                     if (i < 4) {
-                        j.a.a.i_2<Bitmap> frameRequest = BooleanCodec.with(GameSprites.mainActivity).m().L(c.c.a.n.u.k.a);
+                        j.a.a.i_2<Bitmap> frameRequest = BooleanCodec.with(GameSprites.mainActivity).m().L(DiskCacheStrategy.ALL);
                         UiUtils.loadDrawableByName(GameSprites.appResources, UiUtils.concatInt("atom", i), "drawable", GameSprites.appPackageName, frameRequest)
                                 .O(GameSprites.atomWidth, GameSprites.atomHeight).M(new ItemIconListener(i)).H();
                     }
-                    j.a.a.i_2<Bitmap> frameRequest = BooleanCodec.with(GameSprites.mainActivity).m().L(c.c.a.n.u.k.a);
+                    j.a.a.i_2<Bitmap> frameRequest = BooleanCodec.with(GameSprites.mainActivity).m().L(DiskCacheStrategy.ALL);
                     // Thunder frames span the full screen height.
                     UiUtils.loadDrawableByName(GameSprites.appResources, UiUtils.concatInt("thunder", i), "drawable", GameSprites.appPackageName, frameRequest)
                             .O(GameSprites.vaderWidth, GameSprites.screenHeight).J().M(new PrimaryIndexedBitmapListener(i)).H();

@@ -2,17 +2,16 @@ package app.engine;
 
 import android.content.Context;
 
-import app.engine.c_2;
-import app.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import c.c.a.o.l;
-import c.c.a.o.p;
-import c.c.a.o.q;
-
-public final class EngineFactory implements p.b_2 {
+public final class EngineFactory implements RequestManagerRetriever.RequestManagerFactory {
 
 	@Override
-	public j_2 a(c_2 config, l options, q settings, Context context) {
-		return new j.a.a.j_2(config, options, settings, context);
+	public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+		return new j.a.a.j_2(glide, lifecycle, treeNode, context);
 	}
 }

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.media.MediaPlayer;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.SoundManager;
@@ -85,7 +86,7 @@ public final class ResourceLoader implements Runnable {
         GameSprites.loadButtonDrawables();
 
         // One cache setting shared by every load below.
-        c.c.a.n.u.k cacheStrategy = c.c.a.n.u.k.a;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
 
         BooleanCodec.with(GameSprites.mainActivity).m().L(cacheStrategy).N(R.drawable.cannon_ball)
                 .O(GameSprites.smallBulletSize, GameSprites.smallBulletSize)

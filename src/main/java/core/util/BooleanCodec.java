@@ -1,7 +1,8 @@
 package core.util;
 
 import app.engine.EngineFactory;
-import app.engine.c_2;
+
+import com.bumptech.glide.Glide;
 
 import ru.warfare.darkannihilation.systemd.MainActivity;
 
@@ -12,6 +13,6 @@ public final class BooleanCodec {
 
     // The image requests of the activity, built by the generated factory.
     public static j.a.a.j_2 with(MainActivity activity) {
-        return (j.a.a.j_2) new EngineFactory().a(new c_2(), null, null, activity);
+        return (j.a.a.j_2) new EngineFactory().build(Glide.get(activity), null, null, activity);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for an ExoPlayer class with a builder (obfuscated c.d.a.a.v0); only an uncalled helper names it.
+// Stands in for an ExoPlayer class with a builder (under the short name c.d.a.a.v0); only an uncalled helper names it.
 package c.d.a.a;
 
 public class v0 {

@@ -8,11 +8,11 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.l.b.m;
-
-import c.c.a.n.u.k;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import c.d.a.a.v0;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import core.util.BooleanCodec;
 
@@ -110,7 +110,7 @@ public class UiUtils {
 		return builder.N(id);
 	}
 
-	public static i_2 loadImageInto(MainActivity act, k args) {
+	public static i_2 loadImageInto(MainActivity act, DiskCacheStrategy args) {
 	    return BooleanCodec.with(act).m().L(args);
     }
 

@@ -1,6 +1,7 @@
-// Stand-in for the image loader's DiskCacheStrategy (real name); there is no disk cache.
+// Stand-in for the image loader's DiskCacheStrategy; there is no disk cache.
 package com.bumptech.glide.load.engine;
 
 public class DiskCacheStrategy {
-    public static final DiskCacheStrategy NONE = new DiskCacheStrategy();
+    public static final DiskCacheStrategy ALL = new DiskCacheStrategy(), NONE = new DiskCacheStrategy(),
+            RESOURCE = new DiskCacheStrategy();
 }

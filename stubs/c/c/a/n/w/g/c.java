@@ -1,4 +1,4 @@
-// Stand-in for a class of the image loader's GIF package (obfuscated name); only used as a field type.
+// Stand-in for a class of the image loader's GIF package under a short name; only used as a field type.
 package c.c.a.n.w.g;
 
 public class c {
