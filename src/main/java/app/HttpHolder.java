@@ -21,15 +21,15 @@ public final class HttpHolder {
     public static String server = "http://203.0.113.1:49150";
 
     // Sends GET server + path; the answer goes to the returned callback.
-    public static ActivityHolder request(String path) {
-        ActivityHolder callback = new ActivityHolder();
+    public static LeaderboardCallback request(String path) {
+        LeaderboardCallback callback = new LeaderboardCallback();
         client.newCall(new Request.Builder().url(server + path).build()).enqueue(callback);
         return callback;
     }
 
     // Reads the leaderboard (GET /read answers {"name":score,...}), waiting at most 5 s.
     public static void fetchTop() {
-        ActivityHolder callback = request("/read");
+        LeaderboardCallback callback = request("/read");
         try {
             callback.done.await(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {

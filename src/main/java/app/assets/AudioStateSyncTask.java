@@ -9,41 +9,41 @@ public final class AudioStateSyncTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (GameAudio.levelEightPlayer != null) {
-            GameAudio.levelEightPlayer.setPlayWhenReady(GameAudio.levelEvents[0]);
+        if (GameAudio.attentionPlayer != null) {
+            GameAudio.attentionPlayer.setPlayWhenReady(GameAudio.levelEvents[0]);
         }
-        if (GameAudio.primaryPlayer != null) {
-            GameAudio.primaryPlayer.setPlayWhenReady(GameAudio.levelEvents[1]);
+        if (GameAudio.jinglePlayer != null) {
+            GameAudio.jinglePlayer.setPlayWhenReady(GameAudio.levelEvents[1]);
         }
-        if (GameAudio.levelFivePlayer != null) {
-            GameAudio.levelFivePlayer.setPlayWhenReady(GameAudio.levelEvents[2]);
+        if (GameAudio.readyPlayer != null) {
+            GameAudio.readyPlayer.setPlayWhenReady(GameAudio.levelEvents[2]);
         }
-        if (GameAudio.masterPlayer != null) {
-            GameAudio.masterPlayer.setPlayWhenReady(GameAudio.levelEvents[3]);
+        if (GameAudio.menuPlayer != null) {
+            GameAudio.menuPlayer.setPlayWhenReady(GameAudio.levelEvents[3]);
         }
-        if (GameAudio.secondaryPlayer != null) {
-            GameAudio.secondaryPlayer.setPlayWhenReady(GameAudio.levelEvents[4]);
+        if (GameAudio.gameOverPlayer != null) {
+            GameAudio.gameOverPlayer.setPlayWhenReady(GameAudio.levelEvents[4]);
         }
-        if (GameAudio.tertiaryPlayer != null) {
-            GameAudio.tertiaryPlayer.setPlayWhenReady(GameAudio.levelEvents[5]);
+        if (GameAudio.shadowBossPlayer != null) {
+            GameAudio.shadowBossPlayer.setPlayWhenReady(GameAudio.levelEvents[5]);
         }
-        if (GameAudio.levelOnePlayer != null) {
-            GameAudio.levelOnePlayer.setPlayWhenReady(GameAudio.levelEvents[6]);
+        if (GameAudio.portalPlayer != null) {
+            GameAudio.portalPlayer.setPlayWhenReady(GameAudio.levelEvents[6]);
         }
-        if (GameAudio.levelTwoPlayer != null) {
-            GameAudio.levelTwoPlayer.setPlayWhenReady(GameAudio.levelEvents[7]);
+        if (GameAudio.timeMachinePlayer != null) {
+            GameAudio.timeMachinePlayer.setPlayWhenReady(GameAudio.levelEvents[7]);
         }
-        if (GameAudio.levelThreePlayer != null) {
-            GameAudio.levelThreePlayer.setPlayWhenReady(GameAudio.levelEvents[8]);
+        if (GameAudio.timeMachine1Player != null) {
+            GameAudio.timeMachine1Player.setPlayWhenReady(GameAudio.levelEvents[8]);
         }
-        if (GameAudio.levelFourPlayer != null) {
-            GameAudio.levelFourPlayer.setPlayWhenReady(GameAudio.levelEvents[9]);
+        if (GameAudio.timeMachineNonePlayer != null) {
+            GameAudio.timeMachineNonePlayer.setPlayWhenReady(GameAudio.levelEvents[9]);
         }
-        if (GameAudio.levelSixPlayer != null) {
-            GameAudio.levelSixPlayer.setPlayWhenReady(GameAudio.levelEvents[10]);
+        if (GameAudio.forgottenPlayer != null) {
+            GameAudio.forgottenPlayer.setPlayWhenReady(GameAudio.levelEvents[10]);
         }
-        if (GameAudio.levelSevenPlayer != null) {
-            GameAudio.levelSevenPlayer.setPlayWhenReady(GameAudio.levelEvents[11]);
+        if (GameAudio.forgottenBossPlayer != null) {
+            GameAudio.forgottenBossPlayer.setPlayWhenReady(GameAudio.levelEvents[11]);
         }
     }
 }

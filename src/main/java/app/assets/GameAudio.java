@@ -33,18 +33,18 @@ public final class GameAudio {
             bgmPlayer,
             sfxPlayer;
 
-    public static SimpleExoPlayer masterPlayer,
-            primaryPlayer,
-            secondaryPlayer,
-            tertiaryPlayer,
-            levelOnePlayer,
-            levelTwoPlayer,
-            levelThreePlayer,
-            levelFourPlayer,
-            levelFivePlayer,
-            levelSixPlayer,
-            levelSevenPlayer,
-            levelEightPlayer;
+    public static SimpleExoPlayer menuPlayer,
+            jinglePlayer,
+            gameOverPlayer,
+            shadowBossPlayer,
+            portalPlayer,
+            timeMachinePlayer,
+            timeMachine1Player,
+            timeMachineNonePlayer,
+            readyPlayer,
+            forgottenPlayer,
+            forgottenBossPlayer,
+            attentionPlayer;
 
     public static String label;
 
@@ -101,8 +101,8 @@ public final class GameAudio {
             mediaPlayers.get(i).setVolume(scaled, scaled);
         }
 
-        // masterPlayer must be non-null here.
-        masterPlayer.setVolume(level);
+        // menuPlayer must be non-null here.
+        menuPlayer.setVolume(level);
     }
 
     public static void applyVoiceVolume() {

@@ -14,14 +14,14 @@ public final class GameOverTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SimpleExoPlayer player = GameAudio.secondaryPlayer;
+        SimpleExoPlayer player = GameAudio.gameOverPlayer;
         if (player == null) {
-            GameAudio.secondaryPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
-            UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.gameover_phrase, GameAudio.secondaryPlayer);
-            GameAudio.secondaryPlayer.setVolume(GameAudio.volume);
-            GameAudio.secondaryPlayer.prepare();
-            GameAudio.secondaryPlayer.setPlayWhenReady(true);
-            GameAudio.secondaryPlayer.addListener(new ReleaseListener());
+            GameAudio.gameOverPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+            UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.gameover_phrase, GameAudio.gameOverPlayer);
+            GameAudio.gameOverPlayer.setVolume(GameAudio.volume);
+            GameAudio.gameOverPlayer.prepare();
+            GameAudio.gameOverPlayer.setPlayWhenReady(true);
+            GameAudio.gameOverPlayer.addListener(new ReleaseListener());
             // A freshly built player does not go through prepareAndPlay.
             return;
         }

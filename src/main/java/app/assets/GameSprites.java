@@ -111,7 +111,7 @@ public final class GameSprites {
             slotFullBitmap, slotHalfBitmap, slotEmptyBitmap, smallBulletBitmap,
             buttonBitmap, iconBitmap, coverBitmap, logoBitmap, panelBitmap, starBitmap, titleBitmap,
             firstTexture, secondTexture, thirdTexture, fourthTexture, fifthTexture, sixthTexture;
-    public static GifDrawable languageFlagsBitmap;
+    public static GifDrawable winDrawable;
 
     public static final Bitmap[] shipFramesB = new Bitmap[23];
     public static final Bitmap[] explosionFrames = new Bitmap[28];

@@ -19,8 +19,8 @@ public class LevelRestartListener implements Player.EventListener {
             // ready is cleared before respawn, and the player is rewound only after it is paused.
             sprite.ready = false;
             drifter.respawn();
-            GameAudio.levelEightPlayer.setPlayWhenReady(false);
-            GameAudio.levelEightPlayer.seekTo(0L);
+            GameAudio.attentionPlayer.setPlayWhenReady(false);
+            GameAudio.attentionPlayer.seekTo(0L);
         }
     }
 }

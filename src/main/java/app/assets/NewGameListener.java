@@ -8,8 +8,8 @@ public class NewGameListener implements Player.EventListener {
     @Override
     public void onPlaybackStateChanged(int playbackState) {
         if (playbackState == 4) {
-            GameAudio.levelThreePlayer.setPlayWhenReady(true);
-            GameAudio.levelFourPlayer.release();
+            GameAudio.timeMachine1Player.setPlayWhenReady(true);
+            GameAudio.timeMachineNonePlayer.release();
             // Each callback with state 4 adds one to Game.level. For example, 1 becomes 2, which
             // switches PlayMusicRunnable to its level-2 player.
             ++Game.level;

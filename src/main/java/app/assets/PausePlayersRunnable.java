@@ -9,12 +9,12 @@ public final class PausePlayersRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (GameAudio.primaryPlayer != null && GameAudio.primaryPlayer.isPlaying()) {
-            GameAudio.primaryPlayer.setPlayWhenReady(false);
+        if (GameAudio.jinglePlayer != null && GameAudio.jinglePlayer.isPlaying()) {
+            GameAudio.jinglePlayer.setPlayWhenReady(false);
         }
 
-        if (GameAudio.levelSixPlayer != null && GameAudio.levelSixPlayer.isPlaying()) {
-            GameAudio.levelSixPlayer.setPlayWhenReady(false);
+        if (GameAudio.forgottenPlayer != null && GameAudio.forgottenPlayer.isPlaying()) {
+            GameAudio.forgottenPlayer.setPlayWhenReady(false);
         }
     }
 }

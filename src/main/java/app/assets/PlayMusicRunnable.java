@@ -17,10 +17,10 @@ public final class PlayMusicRunnable implements Runnable {
         // Only levels 1 and 2 have a player here; any other level returns without touching audio.
         switch (Game.level) {
             case 1:
-                audioPlayer = GameAudio.primaryPlayer;
+                audioPlayer = GameAudio.jinglePlayer;
                 break;
             case 2:
-                audioPlayer = GameAudio.levelSixPlayer;
+                audioPlayer = GameAudio.forgottenPlayer;
                 break;
             default:
                 return;

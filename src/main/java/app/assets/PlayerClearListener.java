@@ -5,10 +5,10 @@ import com.google.android.exoplayer2.Player;
 public class PlayerClearListener implements Player.EventListener {
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        // Other states are ignored. The levelTwoPlayer reference is kept after release(), unlike in
+        // Other states are ignored. The timeMachinePlayer reference is kept after release(), unlike in
         // ReleaseListener.
         if (playbackState == 4) {
-            GameAudio.levelTwoPlayer.release();
+            GameAudio.timeMachinePlayer.release();
         }
     }
 }

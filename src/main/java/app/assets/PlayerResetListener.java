@@ -5,10 +5,10 @@ import com.google.android.exoplayer2.Player;
 public class PlayerResetListener implements Player.EventListener {
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        // Other states are ignored. The levelThreePlayer reference is kept after release(), so it stays
+        // Other states are ignored. The timeMachine1Player reference is kept after release(), so it stays
         // usable elsewhere.
         if (playbackState == 4) {
-            GameAudio.levelThreePlayer.release();
+            GameAudio.timeMachine1Player.release();
         }
     }
 }

@@ -5,10 +5,10 @@ import com.google.android.exoplayer2.Player;
 public class PlayerStopListener implements Player.EventListener {
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        // Other states are ignored. The levelOnePlayer reference is kept after release(), unlike in
+        // Other states are ignored. The portalPlayer reference is kept after release(), unlike in
         // ReleaseListener.
         if (playbackState == 4) {
-            GameAudio.levelOnePlayer.release();
+            GameAudio.portalPlayer.release();
         }
     }
 }

@@ -8,35 +8,35 @@ import ru.warfare.darkannihilation.R;
 
 /**
  * Each run builds four new players and overwrites the GameAudio fields, replacing any players
- * already stored there. Only levelOnePlayer gets setPlayWhenReady(true).
+ * already stored there. Only portalPlayer gets setPlayWhenReady(true).
  */
 public final class PortalSetupTask implements Runnable {
     public static final PortalSetupTask instance = new PortalSetupTask();
 
     @Override // java.lang.Runnable
     public final void run() {
-        GameAudio.levelOnePlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
-        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.portal, GameAudio.levelOnePlayer);
+        GameAudio.portalPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.portal, GameAudio.portalPlayer);
         // The portal player receives half of GameAudio.volume.
-        GameAudio.levelOnePlayer.setVolume(GameAudio.volume * 0.5f);
-        GameAudio.levelOnePlayer.prepare();
-        GameAudio.levelOnePlayer.setPlayWhenReady(true);
-        GameAudio.levelOnePlayer.addListener(new PlayerStopListener());
-        GameAudio.levelThreePlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
-        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.time_machine1, GameAudio.levelThreePlayer);
-        GameAudio.levelThreePlayer.setVolume(GameAudio.volume);
-        GameAudio.levelThreePlayer.prepare();
-        GameAudio.levelThreePlayer.addListener(new PlayerResetListener());
-        GameAudio.levelTwoPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
-        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.time_machine, GameAudio.levelTwoPlayer);
-        GameAudio.levelTwoPlayer.setVolume(GameAudio.volume);
-        GameAudio.levelTwoPlayer.prepare();
-        GameAudio.levelTwoPlayer.addListener(new PlayerClearListener());
-        GameAudio.levelFourPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
-        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.time_machine_none, GameAudio.levelFourPlayer);
+        GameAudio.portalPlayer.setVolume(GameAudio.volume * 0.5f);
+        GameAudio.portalPlayer.prepare();
+        GameAudio.portalPlayer.setPlayWhenReady(true);
+        GameAudio.portalPlayer.addListener(new PlayerStopListener());
+        GameAudio.timeMachine1Player = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.time_machine1, GameAudio.timeMachine1Player);
+        GameAudio.timeMachine1Player.setVolume(GameAudio.volume);
+        GameAudio.timeMachine1Player.prepare();
+        GameAudio.timeMachine1Player.addListener(new PlayerResetListener());
+        GameAudio.timeMachinePlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.time_machine, GameAudio.timeMachinePlayer);
+        GameAudio.timeMachinePlayer.setVolume(GameAudio.volume);
+        GameAudio.timeMachinePlayer.prepare();
+        GameAudio.timeMachinePlayer.addListener(new PlayerClearListener());
+        GameAudio.timeMachineNonePlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.time_machine_none, GameAudio.timeMachineNonePlayer);
         // This player receives 0.0f instead of GameAudio.volume.
-        GameAudio.levelFourPlayer.setVolume(0.0f);
-        GameAudio.levelFourPlayer.prepare();
-        GameAudio.levelFourPlayer.addListener(new NewGameListener());
+        GameAudio.timeMachineNonePlayer.setVolume(0.0f);
+        GameAudio.timeMachineNonePlayer.prepare();
+        GameAudio.timeMachineNonePlayer.addListener(new NewGameListener());
     }
 }

@@ -10,17 +10,17 @@ public final class ReleaseAssetsTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        GameAudio.pausePlayer(GameAudio.levelEightPlayer);
-        GameAudio.pausePlayer(GameAudio.primaryPlayer);
-        GameAudio.pausePlayer(GameAudio.secondaryPlayer);
-        GameAudio.pausePlayer(GameAudio.tertiaryPlayer);
-        GameAudio.pausePlayer(GameAudio.masterPlayer);
-        GameAudio.pausePlayer(GameAudio.levelSevenPlayer);
-        GameAudio.pausePlayer(GameAudio.levelSixPlayer);
-        GameAudio.pausePlayer(GameAudio.levelOnePlayer);
-        GameAudio.pausePlayer(GameAudio.levelFourPlayer);
-        GameAudio.pausePlayer(GameAudio.levelThreePlayer);
-        GameAudio.pausePlayer(GameAudio.levelTwoPlayer);
+        GameAudio.pausePlayer(GameAudio.attentionPlayer);
+        GameAudio.pausePlayer(GameAudio.jinglePlayer);
+        GameAudio.pausePlayer(GameAudio.gameOverPlayer);
+        GameAudio.pausePlayer(GameAudio.shadowBossPlayer);
+        GameAudio.pausePlayer(GameAudio.menuPlayer);
+        GameAudio.pausePlayer(GameAudio.forgottenBossPlayer);
+        GameAudio.pausePlayer(GameAudio.forgottenPlayer);
+        GameAudio.pausePlayer(GameAudio.portalPlayer);
+        GameAudio.pausePlayer(GameAudio.timeMachineNonePlayer);
+        GameAudio.pausePlayer(GameAudio.timeMachine1Player);
+        GameAudio.pausePlayer(GameAudio.timeMachinePlayer);
         for (int i = 0; i < GameAudio.mediaPlayers.size(); i++) {
             GameAudio.mediaPlayers.get(i).release();
         }

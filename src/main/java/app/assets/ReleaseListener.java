@@ -8,8 +8,8 @@ public class ReleaseListener implements Player.EventListener {
         if (playbackState == 4) {
             // release() is called before the field is set to null. pausePlayer and pauseIfPlaying accept
             // the null that remains.
-            GameAudio.secondaryPlayer.release();
-            GameAudio.secondaryPlayer = null;
+            GameAudio.gameOverPlayer.release();
+            GameAudio.gameOverPlayer = null;
         }
     }
 }

@@ -17,16 +17,16 @@ public final class RestartPlaybackRunnable implements Runnable {
         // Levels other than 1 and 2 return at once, with no player touched.
         switch (Game.level) {
             case 1:
-                GameAudio.tertiaryPlayer.seekTo(0L);
+                GameAudio.shadowBossPlayer.seekTo(0L);
 
-                audioPlayer = GameAudio.tertiaryPlayer;
+                audioPlayer = GameAudio.shadowBossPlayer;
 
                 break;
 
             case 2:
-                GameAudio.levelSevenPlayer.seekTo(0L);
+                GameAudio.forgottenBossPlayer.seekTo(0L);
 
-                audioPlayer = GameAudio.levelSevenPlayer;
+                audioPlayer = GameAudio.forgottenBossPlayer;
 
                 break;
 

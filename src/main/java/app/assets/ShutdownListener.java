@@ -11,16 +11,16 @@ public class ShutdownListener implements Player.EventListener {
             case 3:
                 // State 3 acts only while gameStatus is 4. States other than 3 and 4 do nothing.
                 if (Game.gameStatus == 4) {
-                    GameAudio.levelFivePlayer.setPlayWhenReady(false);
+                    GameAudio.readyPlayer.setPlayWhenReady(false);
                     GameAudio.levelEvents[2] = true;
                 }
 
                 return;
             case 4:
                 // release() is called before the field is set to null. After that, any code that reads
-                // levelFivePlayer must check for null.
-                GameAudio.levelFivePlayer.release();
-                GameAudio.levelFivePlayer = null;
+                // readyPlayer must check for null.
+                GameAudio.readyPlayer.release();
+                GameAudio.readyPlayer = null;
 
                 return;
         }

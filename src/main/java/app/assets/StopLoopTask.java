@@ -7,16 +7,16 @@ public final class StopLoopTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BasePlayer player = GameAudio.tertiaryPlayer;
+        BasePlayer player = GameAudio.shadowBossPlayer;
         if (player != null && player.isPlaying()) {
-            GameAudio.tertiaryPlayer.setPlayWhenReady(false);
+            GameAudio.shadowBossPlayer.setPlayWhenReady(false);
         }
         // Checked independently, so a null or idle tertiary player still lets this player be
         // handled.
-        player = GameAudio.levelSevenPlayer;
+        player = GameAudio.forgottenBossPlayer;
         if (player == null || !player.isPlaying()) {
             return;
         }
-        GameAudio.levelSevenPlayer.setPlayWhenReady(false);
+        GameAudio.forgottenBossPlayer.setPlayWhenReady(false);
     }
 }

@@ -11,7 +11,7 @@ import app.assets.MenuBitmapListener;
 import app.assets.BufferLoadListener;
 import app.assets.GameAudio;
 import app.assets.GameSprites;
-import app.assets.GameStartBitmapListener;
+import app.assets.WinLoadListener;
 import app.assets.SpiderLoadListener;
 import app.assets.PrimaryIndexedBitmapListener;
 import app.assets.HudIconListener;
@@ -55,14 +55,14 @@ public final class ImageLoadTask implements Runnable {
         Explosion explosion = this.hostScreen;
         // Set before any loading, so the flag holds even if a request below throws.
         explosion.finished = true;
-        GameAudio.levelOnePlayer.setPlayWhenReady(false);
+        GameAudio.portalPlayer.setPlayWhenReady(false);
         // Mode 2 loads R.drawable.win into gifView at full screen size.
         if (Game.level == 2) {
             MainActivity activity = GameSprites.mainActivity;
             activity.gifView = (GifImageView) activity.findViewById(R.id.gifView);
             j.a.a.j_2 requests = BooleanCodec.with(GameSprites.mainActivity);
             j.a.a.i_2 request = ((j.a.a.i_2) requests.i(GifDrawable.class).apply(RequestManager.DECODE_TYPE_GIF)).L(DiskCacheStrategy.RESOURCE)
-                    .O(GameSprites.screenWidth, GameSprites.screenHeight).N(R.drawable.win).I(new GameStartBitmapListener());
+                    .O(GameSprites.screenWidth, GameSprites.screenHeight).N(R.drawable.win).I(new WinLoadListener());
             ImageView gifView = GameSprites.mainActivity.gifView;
             Util.assertMainThread();
             // Throws NullPointerException right away if the layout has no gifView.
@@ -110,8 +110,8 @@ public final class ImageLoadTask implements Runnable {
 
             request.into(target, null, options, Executors.mainThreadExecutor());
         } else {
-            GameAudio.levelFourPlayer.setPlayWhenReady(true);
-            GameAudio.levelTwoPlayer.setPlayWhenReady(true);
+            GameAudio.timeMachineNonePlayer.setPlayWhenReady(true);
+            GameAudio.timeMachinePlayer.setPlayWhenReady(true);
             AmmoTurret player = explosion.game.player;
             // The player is made invulnerable and ready before any asset request is made.
             player.invulnerable = true;

@@ -3,13 +3,13 @@ package app.enemies;
 import app.assets.GameAudio;
 
 /**
- * Shared stateless instance that acts only on levelEightPlayer.
+ * Shared stateless instance that acts only on attentionPlayer.
  */
 public final class MusicPlayer implements Runnable {
     public static final MusicPlayer INSTANCE = new MusicPlayer();
 
     @Override
     public final void run() {
-        GameAudio.levelEightPlayer.setPlayWhenReady(true);
+        GameAudio.attentionPlayer.setPlayWhenReady(true);
     }
 }

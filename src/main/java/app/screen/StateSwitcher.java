@@ -11,7 +11,7 @@ import app.TextMeasure;
 import app.assets.GameAudio;
 import app.assets.GameSprites;
 import app.assets.LevelRestartListener;
-import app.assets.PrimaryPausedListener;
+import app.assets.JinglePausedListener;
 import app.assets.ShutdownListener;
 import app.assets.StopLoopTask;
 import app.background.BossShip;
@@ -161,13 +161,13 @@ public final class StateSwitcher implements Runnable {
 
             // The menu player is only built when none exists, so repeated visits to the menu reuse
             // one instance.
-            if (GameAudio.masterPlayer == null) {
-               SimpleExoPlayer menuMusic = GameAudio.masterPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+            if (GameAudio.menuPlayer == null) {
+               SimpleExoPlayer menuMusic = GameAudio.menuPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.menu, menuMusic);
-               GameAudio.masterPlayer.setRepeatMode(1);
-               GameAudio.masterPlayer.setVolume(GameAudio.volume);
-               GameAudio.masterPlayer.prepare();
-               GameAudio.masterPlayer.setPlayWhenReady(true);
+               GameAudio.menuPlayer.setRepeatMode(1);
+               GameAudio.menuPlayer.setVolume(GameAudio.volume);
+               GameAudio.menuPlayer.prepare();
+               GameAudio.menuPlayer.setPlayWhenReady(true);
             }
 
             StopLoopTask.instance.run();
@@ -312,12 +312,12 @@ public final class StateSwitcher implements Runnable {
          }
          case 3: {
             Objects.requireNonNull(game);
-            SimpleExoPlayer menuMusic = GameAudio.masterPlayer;
+            SimpleExoPlayer menuMusic = GameAudio.menuPlayer;
             if (menuMusic != null) {
                // The menu player is released and cleared so that returning to the menu builds a
                // fresh one.
                menuMusic.release();
-               GameAudio.masterPlayer = null;
+               GameAudio.menuPlayer = null;
             }
 
             GameAudio.pauseMusic();
@@ -355,44 +355,44 @@ public final class StateSwitcher implements Runnable {
             Game.entities.add(game.healthBar);
             int level = Game.level;
             if (level == 1) {
-               SimpleExoPlayer forgottenMusic = GameAudio.levelSixPlayer;
-               // levelSixPlayer and levelSevenPlayer are created and released together, so a
+               SimpleExoPlayer forgottenMusic = GameAudio.forgottenPlayer;
+               // forgottenPlayer and forgottenBossPlayer are created and released together, so a
                // non-null forgottenMusic implies the boss player also exists.
                if (forgottenMusic != null) {
                   forgottenMusic.release();
-                  GameAudio.levelSixPlayer = null;
-                  GameAudio.levelSevenPlayer.release();
-                  GameAudio.levelSevenPlayer = null;
+                  GameAudio.forgottenPlayer = null;
+                  GameAudio.forgottenBossPlayer.release();
+                  GameAudio.forgottenBossPlayer = null;
                }
 
-               SimpleExoPlayer jingle = GameAudio.primaryPlayer;
+               SimpleExoPlayer jingle = GameAudio.jinglePlayer;
                if (jingle == null) {
-                  SimpleExoPlayer jinglePlayer = GameAudio.primaryPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+                  SimpleExoPlayer jinglePlayer = GameAudio.jinglePlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.jingle, jinglePlayer);
                   // Volumes scale GameAudio.volume. For example, at 1.0 the jingle plays at 0.5,
                   // the attention sound at 0.6 and the shadow boss music at 0.45.
-                  GameAudio.primaryPlayer.setVolume(GameAudio.volume * 0.5F);
-                  GameAudio.primaryPlayer.setRepeatMode(1);
-                  GameAudio.primaryPlayer.prepare();
-                  GameAudio.primaryPlayer.setPlayWhenReady(true);
-                  GameAudio.primaryPlayer.addListener(new PrimaryPausedListener());
-                  SimpleExoPlayer attentionPlayer = GameAudio.levelEightPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+                  GameAudio.jinglePlayer.setVolume(GameAudio.volume * 0.5F);
+                  GameAudio.jinglePlayer.setRepeatMode(1);
+                  GameAudio.jinglePlayer.prepare();
+                  GameAudio.jinglePlayer.setPlayWhenReady(true);
+                  GameAudio.jinglePlayer.addListener(new JinglePausedListener());
+                  SimpleExoPlayer attentionPlayer = GameAudio.attentionPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.attention, attentionPlayer);
-                  GameAudio.levelEightPlayer.setVolume(GameAudio.volume * 0.6F);
-                  GameAudio.levelEightPlayer.prepare();
-                  GameAudio.levelEightPlayer.addListener(new LevelRestartListener());
-                  SimpleExoPlayer shadowPlayer = GameAudio.tertiaryPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+                  GameAudio.attentionPlayer.setVolume(GameAudio.volume * 0.6F);
+                  GameAudio.attentionPlayer.prepare();
+                  GameAudio.attentionPlayer.addListener(new LevelRestartListener());
+                  SimpleExoPlayer shadowPlayer = GameAudio.shadowBossPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.shadow_boss, shadowPlayer);
-                  GameAudio.tertiaryPlayer.setVolume(GameAudio.volume * 0.45F);
-                  GameAudio.tertiaryPlayer.setRepeatMode(1);
-                  GameAudio.tertiaryPlayer.prepare();
+                  GameAudio.shadowBossPlayer.setVolume(GameAudio.volume * 0.45F);
+                  GameAudio.shadowBossPlayer.setRepeatMode(1);
+                  GameAudio.shadowBossPlayer.prepare();
                } else {
                   // The level 1 players already exist and are rewound instead of being rebuilt.
                   GameAudio.prepareAndPlay(jingle);
-                  GameAudio.levelEightPlayer.seekTo(0L);
-                  GameAudio.levelEightPlayer.setPlayWhenReady(false);
-                  GameAudio.tertiaryPlayer.seekTo(0L);
-                  GameAudio.tertiaryPlayer.setPlayWhenReady(false);
+                  GameAudio.attentionPlayer.seekTo(0L);
+                  GameAudio.attentionPlayer.setPlayWhenReady(false);
+                  GameAudio.shadowBossPlayer.seekTo(0L);
+                  GameAudio.shadowBossPlayer.setPlayWhenReady(false);
                }
 
                Game.score = 0;
@@ -453,35 +453,35 @@ public final class StateSwitcher implements Runnable {
                Game.entities.add(game.rocket);
                Game.entities.add(game.boss);
             } else if (level == 2) {
-               SimpleExoPlayer attentionSound = GameAudio.levelEightPlayer;
-               // levelEightPlayer, primaryPlayer and tertiaryPlayer are created together for level 1, so a
+               SimpleExoPlayer attentionSound = GameAudio.attentionPlayer;
+               // attentionPlayer, jinglePlayer and shadowBossPlayer are created together for level 1, so a
                // non-null attentionSound means all three can be released.
                if (attentionSound != null) {
                   attentionSound.release();
-                  GameAudio.levelEightPlayer = null;
-                  GameAudio.primaryPlayer.release();
-                  GameAudio.primaryPlayer = null;
-                  GameAudio.tertiaryPlayer.release();
-                  GameAudio.tertiaryPlayer = null;
+                  GameAudio.attentionPlayer = null;
+                  GameAudio.jinglePlayer.release();
+                  GameAudio.jinglePlayer = null;
+                  GameAudio.shadowBossPlayer.release();
+                  GameAudio.shadowBossPlayer = null;
                }
 
-               SimpleExoPlayer forgottenMusic = GameAudio.levelSixPlayer;
+               SimpleExoPlayer forgottenMusic = GameAudio.forgottenPlayer;
                if (forgottenMusic == null) {
-                  SimpleExoPlayer musicPlayer = GameAudio.levelSixPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+                  SimpleExoPlayer musicPlayer = GameAudio.forgottenPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.forgotten_snd, musicPlayer);
-                  GameAudio.levelSixPlayer.setVolume(GameAudio.volume);
-                  GameAudio.levelSixPlayer.setRepeatMode(1);
-                  GameAudio.levelSixPlayer.prepare();
-                  GameAudio.levelSixPlayer.setPlayWhenReady(true);
-                  SimpleExoPlayer bossPlayer = GameAudio.levelSevenPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+                  GameAudio.forgottenPlayer.setVolume(GameAudio.volume);
+                  GameAudio.forgottenPlayer.setRepeatMode(1);
+                  GameAudio.forgottenPlayer.prepare();
+                  GameAudio.forgottenPlayer.setPlayWhenReady(true);
+                  SimpleExoPlayer bossPlayer = GameAudio.forgottenBossPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.forgotten_boss, bossPlayer);
-                  GameAudio.levelSevenPlayer.setVolume(GameAudio.volume);
-                  GameAudio.levelSevenPlayer.setRepeatMode(1);
-                  GameAudio.levelSevenPlayer.prepare();
+                  GameAudio.forgottenBossPlayer.setVolume(GameAudio.volume);
+                  GameAudio.forgottenBossPlayer.setRepeatMode(1);
+                  GameAudio.forgottenBossPlayer.prepare();
                } else {
                   GameAudio.prepareAndPlay(forgottenMusic);
-                  GameAudio.levelSevenPlayer.seekTo(0L);
-                  GameAudio.levelSevenPlayer.setPlayWhenReady(false);
+                  GameAudio.forgottenBossPlayer.seekTo(0L);
+                  GameAudio.forgottenBossPlayer.setPlayWhenReady(false);
                }
 
                // The score is carried over from level 1 and not reset.
@@ -564,15 +564,15 @@ public final class StateSwitcher implements Runnable {
             }
 
             game.fightButton.show();
-            SimpleExoPlayer readySound = GameAudio.levelFivePlayer;
+            SimpleExoPlayer readySound = GameAudio.readyPlayer;
             // The ready player is built once and replayed on every later start.
             if (readySound == null) {
-               SimpleExoPlayer readyPlayer = GameAudio.levelFivePlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+               SimpleExoPlayer readyPlayer = GameAudio.readyPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.ready, readyPlayer);
-               GameAudio.levelFivePlayer.setVolume(GameAudio.volume);
-               GameAudio.levelFivePlayer.prepare();
-               GameAudio.levelFivePlayer.setPlayWhenReady(true);
-               GameAudio.levelFivePlayer.addListener(new ShutdownListener());
+               GameAudio.readyPlayer.setVolume(GameAudio.volume);
+               GameAudio.readyPlayer.prepare();
+               GameAudio.readyPlayer.setPlayWhenReady(true);
+               GameAudio.readyPlayer.addListener(new ShutdownListener());
             } else {
                GameAudio.prepareAndPlay(readySound);
             }

@@ -6,7 +6,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import app.ActivityHolder;
+import app.LeaderboardCallback;
 import app.AppContext;
 import app.GameTask;
 import app.HttpHolder;
@@ -87,7 +87,7 @@ public final class NicknameUploader implements GameTask {
         builder2.url(UiUtils.newBuilderFrom(HttpHolder.server + "/write?data=").append(encodeQueryValue(obj.toString())).toString());
         Request request = builder2.build();
         Call call = client.newCall(request);
-        ActivityHolder callback = new ActivityHolder();
+        LeaderboardCallback callback = new LeaderboardCallback();
         call.enqueue(callback);
     }
 

@@ -321,11 +321,11 @@ public final class ResourceLoader implements Runnable {
         GameAudio.mediaPlayers.add(GameAudio.sfxPlayer);
         GameAudio.mediaVolumes.add(Float.valueOf(0.3f));
 
-        GameAudio.masterPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
-        // Needs the label set above; the menu track is given to masterPlayer rather than to a
+        GameAudio.menuPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
+        // Needs the label set above; the menu track is given to menuPlayer rather than to a
         // MediaPlayer.
-        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.menu, GameAudio.masterPlayer);
-        GameAudio.masterPlayer.setRepeatMode(1);
-        GameAudio.masterPlayer.prepare();
+        UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.menu, GameAudio.menuPlayer);
+        GameAudio.menuPlayer.setRepeatMode(1);
+        GameAudio.menuPlayer.prepare();
     }
 }

@@ -147,7 +147,7 @@ public class SettingsScreen  {
 				musicLabel.setText(str);
 				musicVolume = (float)progress / 100;
 				// Music volume takes effect immediately on the master player.
-				GameAudio.masterPlayer.setVolume(musicVolume);
+				GameAudio.menuPlayer.setVolume(musicVolume);
 			}
 		});
 		vibrationTitle = activity.findViewById(R.id.textVibration);

@@ -117,8 +117,8 @@ public class BossPortalTest {
         assertTrue(boss instanceof SweepBoss);
         assertSame(GameSprites.coverBitmap, game.backdrop.bitmap);
         assertTrue(game.backdrop.posY >= 0 && game.backdrop.getBottom() <= Game.screenHeight);
-        assertTrue(GameAudio.tertiaryPlayer.isPlaying());
-        assertFalse(GameAudio.primaryPlayer.isPlaying());
+        assertTrue(GameAudio.shadowBossPlayer.isPlaying());
+        assertFalse(GameAudio.jinglePlayer.isPlaying());
         boss.posY = 35;
         boss.posX = 100;
         h.waitFor(() -> count(AngledBullet.class) >= 3, 5000);
@@ -133,15 +133,15 @@ public class BossPortalTest {
         assertTrue(Game.score >= score + 325);
         assertEquals("one defeat", spawned + 2, count(Turret2.class, Meteor.class));
         assertFalse(Game.entities.contains(boss));
-        assertTrue(GameAudio.levelOnePlayer.isPlaying());
-        assertFalse(GameAudio.tertiaryPlayer.isPlaying());
+        assertTrue(GameAudio.portalPlayer.isPlaying());
+        assertFalse(GameAudio.shadowBossPlayer.isPlaying());
         h.shot("bossportal-2-portal");
 
         enterPortal(h);
         h.frames(1);
         assertTrue(game.explosion.finished && game.player.invulnerable);
-        assertTrue(GameAudio.levelTwoPlayer.isPlaying());
-        assertFalse(GameAudio.levelOnePlayer.isPlaying());
+        assertTrue(GameAudio.timeMachinePlayer.isPlaying());
+        assertFalse(GameAudio.portalPlayer.isPlaying());
         soundsEnd();
         assertEquals(2, Game.level);
         play(h);
@@ -150,7 +150,7 @@ public class BossPortalTest {
         for (Sprite s : new Sprite[]{game.cruiser, game.drone, game.tank, game.turret}) {
             assertTrue(Game.entities.contains(s) && s.bitmap != null);
         }
-        assertTrue(count(Turret2.class) > 0 && GameAudio.levelSixPlayer.isPlaying());
+        assertTrue(count(Turret2.class) > 0 && GameAudio.forgottenPlayer.isPlaying());
         h.shot("bossportal-3-level2");
 
         // a drone that waits while the tank stops keeps its speed when it flies and the tank dies
@@ -171,8 +171,8 @@ public class BossPortalTest {
         boss = summonBoss(h);
         assertTrue(boss instanceof PlayerBoss);
         assertSame(GameSprites.titleBitmap, game.backdrop.bitmap);
-        assertTrue(GameAudio.levelSevenPlayer.isPlaying());
-        assertFalse(GameAudio.levelSixPlayer.isPlaying());
+        assertTrue(GameAudio.forgottenBossPlayer.isPlaying());
+        assertFalse(GameAudio.forgottenPlayer.isPlaying());
         boss.posY = 0;
         h.waitFor(() -> count(MineEnemy.class) > 0, 5000);
         h.shot("bossportal-4-boss2");

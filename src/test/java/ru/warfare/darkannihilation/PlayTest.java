@@ -169,7 +169,7 @@ public class PlayTest {
         game.player.hp = 5;
         chase(() -> active(Turret2.class), 0, () -> Game.gameStatus == 3);
         assertEquals(1300, shadowOf(AppUtils.vibrator).getMilliseconds());
-        h.waitFor(() -> GameAudio.secondaryPlayer != null && GameAudio.secondaryPlayer.isPlaying(), 2000);
+        h.waitFor(() -> GameAudio.gameOverPlayer != null && GameAudio.gameOverPlayer.isPlaying(), 2000);
         h.frames(2);
         h.shot("play-gameover");
         assertEquals(GameSprites.reserveBitmapY2.getPixel(9, 9), h.frame.getPixel(game.loseScreen.posX + 9, game.loseScreen.posY + 9));
@@ -204,10 +204,10 @@ public class PlayTest {
     public void pauseButtonPausesTheGameAndItsMusicThenResumesOrLeavesToTheMenu() {
         begin(0);
         play();
-        h.waitFor(() -> GameAudio.primaryPlayer.isPlaying(), 5000);
+        h.waitFor(() -> GameAudio.jinglePlayer.isPlaying(), 5000);
         tap(game.pauseButton);
         assertEquals(4, Game.gameStatus);
-        h.waitFor(() -> !GameAudio.primaryPlayer.isPlaying(), 2000);
+        h.waitFor(() -> !GameAudio.jinglePlayer.isPlaying(), 2000);
         assertTrue(GameAudio.levelEvents[1]);
         assertTrue(playing(GameAudio.introPlayer));
         int moved = new ArrayList<>(Game.entities).stream().mapToInt(e -> e.posY).sum();
@@ -216,13 +216,13 @@ public class PlayTest {
         h.shot("play-pause");
         tap(game.pauseScreen);
         assertEquals(0, Game.gameStatus);
-        h.waitFor(() -> GameAudio.primaryPlayer.isPlaying(), 2000);
+        h.waitFor(() -> GameAudio.jinglePlayer.isPlaying(), 2000);
         assertFalse(playing(GameAudio.introPlayer));
         tap(game.pauseButton);
         tap(game.topButton);
         h.waitFor(() -> Game.gameStatus == 1, 20000);
         assertFalse(playing(GameAudio.introPlayer));
-        assertFalse(GameAudio.primaryPlayer.isPlaying());
+        assertFalse(GameAudio.jinglePlayer.isPlaying());
     }
 
     @Test
@@ -254,10 +254,10 @@ public class PlayTest {
             assertEquals(names[ship], Game.shipName);
             assertEquals(ships[ship], game.player.getClass().getSimpleName());
             h.frames(2);
-            assertTrue(GameAudio.levelFivePlayer.isPlaying());
+            assertTrue(GameAudio.readyPlayer.isPlaying());
             h.shot("play-ready-" + names[ship]);
             assertTrue(white(Game.halfScreenHeight - 20) > 10);
-            h.waitFor(() -> Game.gameStatus == 0 && GameAudio.primaryPlayer.isPlaying(), 5000);
+            h.waitFor(() -> Game.gameStatus == 0 && GameAudio.jinglePlayer.isPlaying(), 5000);
             game.player.invulnerable = true;
             for (int weapon = 0; weapon < 2; weapon++) {
                 Class<?> shot = Class.forName(shots[ship][weapon]);
@@ -318,7 +318,7 @@ public class PlayTest {
         h.waitFor(() -> game.drifter != null && !game.drifter.ready && Game.entities.contains(game.drifter), 60000);
         h.frames(1);
         h.shot("play-warning");
-        assertTrue(GameAudio.levelEightPlayer.isPlaying());
+        assertTrue(GameAudio.attentionPlayer.isPlaying());
         assertTrue(game.drifter.posY >= 0);
         int x = game.drifter.getCenterX();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -333,22 +333,22 @@ public class PlayTest {
     public void whenTheActivityGoesAwayTheGamePausesAndDestroyReleasesThePlayers() {
         begin(0);
         play();
-        h.waitFor(() -> GameAudio.primaryPlayer.isPlaying(), 5000);
+        h.waitFor(() -> GameAudio.jinglePlayer.isPlaying(), 5000);
         tap(game.pauseButton);
         h.controller.pause();
         assertFalse(playing(GameAudio.introPlayer));
         h.controller.resume();
         assertTrue(playing(GameAudio.introPlayer));
         tap(game.pauseScreen);
-        h.waitFor(() -> GameAudio.primaryPlayer.isPlaying(), 2000);
+        h.waitFor(() -> GameAudio.jinglePlayer.isPlaying(), 2000);
         h.controller.pause();
         assertEquals(4, Game.gameStatus);
-        h.waitFor(() -> !GameAudio.primaryPlayer.isPlaying(), 2000);
+        h.waitFor(() -> !GameAudio.jinglePlayer.isPlaying(), 2000);
         assertFalse(playing(GameAudio.introPlayer));
         h.controller.resume();
         h.frames(1);
         assertEquals(4, Game.gameStatus);
-        assertFalse(GameAudio.primaryPlayer.isPlaying());
+        assertFalse(GameAudio.jinglePlayer.isPlaying());
         h.controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(GameAudio.introPlayer).getState());
     }

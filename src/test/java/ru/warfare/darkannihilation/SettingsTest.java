@@ -96,9 +96,9 @@ public class SettingsTest {
     }
 
     static float musicPlayerVolume() throws Exception {
-        Field f = GameAudio.masterPlayer.getClass().getDeclaredField("player");
+        Field f = GameAudio.menuPlayer.getClass().getDeclaredField("player");
         f.setAccessible(true);
-        return shadowOf((MediaPlayer) f.get(GameAudio.masterPlayer)).getLeftVolume();
+        return shadowOf((MediaPlayer) f.get(GameAudio.menuPlayer)).getLeftVolume();
     }
 
     static String[] texts(String language) {

@@ -28,7 +28,7 @@ public class StartTest {
         assertEquals(1, Game.gameStatus);
         assertNotNull(GameSprites.shipBitmap);
         assertEquals(13, GameAudio.volumeGroups.volumes.size());
-        assertTrue(GameAudio.masterPlayer.isPlaying());
+        assertTrue(GameAudio.menuPlayer.isPlaying());
         Game game = h.game;
         ButtonItem[] row = {game.quitButton, game.startButton, game.topButton, game.settingsButton};
         for (int i = 0; i < row.length; i++) {

@@ -39,7 +39,7 @@ public class WinTest {
         assertNotNull(activity.gifView.getDrawable());
         assertEquals(View.VISIBLE, activity.overlayView.getVisibility());
         assertTrue(GameAudio.bgmPlayer.isPlaying() && GameAudio.sfxPlayer.isPlaying());
-        assertFalse(GameAudio.levelSixPlayer.isPlaying() || GameAudio.levelSevenPlayer.isPlaying());
+        assertFalse(GameAudio.forgottenPlayer.isPlaying() || GameAudio.forgottenBossPlayer.isPlaying());
         Canvas canvas = new Canvas(h.frame);
         activity.overlayView.draw(canvas);
         activity.gifView.draw(canvas);

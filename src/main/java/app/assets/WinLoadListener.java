@@ -11,9 +11,9 @@ import com.bumptech.glide.request.target.Target;
 import ru.warfare.darkannihilation.systemd.Game;
 
 /**
- * Starts a game run once the language flags drawable is delivered. The resource must be a GifDrawable.
+ * Starts a game run once the win animation is delivered. The resource must be a GifDrawable.
  */
-public class GameStartBitmapListener implements RequestListener {
+public class WinLoadListener implements RequestListener {
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         final GifDrawable bitmapDrawable = (GifDrawable) resource;
@@ -23,7 +23,7 @@ public class GameStartBitmapListener implements RequestListener {
 
         bitmapDrawable.maxLoopCount = 1;
 
-        GameSprites.languageFlagsBitmap = bitmapDrawable;
+        GameSprites.winDrawable = bitmapDrawable;
 
         // Whether or not it was playing, bgmPlayer ends up started from position 0.
         if (GameAudio.bgmPlayer.isPlaying()) {

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
  * Callback of the leaderboard requests. A body that is a JSON object of name to score becomes the
  * leaderboard in HttpHolder; any other body is ignored. done opens when the request is over.
  */
-public class ActivityHolder implements Callback {
+public class LeaderboardCallback implements Callback {
     public final CountDownLatch done = new CountDownLatch(1);
 
     @Override
