@@ -19,7 +19,7 @@ public class ExplosionAnimation extends TargetSprite {
 
     @Override // app.sprite.Sprite
     public void draw() {
-        Game.canvas.drawBitmap(GameSprites.reserveFrames[this.frameIndex], (float) this.posX, (float) this.posY, null);
+        Game.canvas.drawBitmap(GameSprites.reserveFrames[this.frameIndex], this.posX, this.posY, null);
     }
 
     @Override // app.sprite.Sprite

@@ -38,7 +38,7 @@ public class FlashAnimation extends TargetSprite {
     public void draw() {
         // The frame array needs indices 0 to 22; index 23 is never read.
         if (this.frameIndex != 23) {
-            Game.canvas.drawBitmap(this.frames[this.frameIndex], (float) this.posX, (float) this.posY, null);
+            Game.canvas.drawBitmap(this.frames[this.frameIndex], this.posX, this.posY, null);
         }
     }
 

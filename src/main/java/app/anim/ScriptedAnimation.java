@@ -35,7 +35,7 @@ public class ScriptedAnimation extends TargetSprite {
     public void draw() {
         // The frame array needs indices 0 to 27; index 28 is never read.
         if (this.frameIndex != 28) {
-            Game.canvas.drawBitmap(this.frames[this.frameIndex], (float) this.posX, (float) this.posY, null);
+            Game.canvas.drawBitmap(this.frames[this.frameIndex], this.posX, this.posY, null);
         }
     }
 

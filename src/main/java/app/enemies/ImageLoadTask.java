@@ -33,8 +33,6 @@ import core.util.BooleanCodec;
 
 import java.util.Objects;
 
-import pl.droidsonroids.gif.GifImageView;
-
 import ru.warfare.darkannihilation.R;
 import ru.warfare.darkannihilation.systemd.Game;
 import ru.warfare.darkannihilation.systemd.MainActivity;
@@ -59,7 +57,7 @@ public final class ImageLoadTask implements Runnable {
         // Mode 2 loads R.drawable.win into gifView at full screen size.
         if (Game.level == 2) {
             MainActivity activity = GameSprites.mainActivity;
-            activity.gifView = (GifImageView) activity.findViewById(R.id.gifView);
+            activity.gifView = activity.findViewById(R.id.gifView);
             j.a.a.j_2 requests = BooleanCodec.with(GameSprites.mainActivity);
             j.a.a.i_2 request = ((j.a.a.i_2) requests.i(GifDrawable.class).apply(RequestManager.DECODE_TYPE_GIF)).L(DiskCacheStrategy.RESOURCE)
                     .O(GameSprites.screenWidth, GameSprites.screenHeight).N(R.drawable.win).I(new WinLoadListener());

@@ -49,7 +49,7 @@ public final class NicknameUploader implements GameTask {
         int size = tokens.size();
         if (size > 1) {
             for (int i = 0; i < size; i++) {
-                builder.append((String) tokens.get(i));
+                builder.append(tokens.get(i));
                 if (i != size - 1) {
                     builder.append(" ");
                 }

@@ -72,12 +72,12 @@ public class PlayerBoss extends Sprite {
 
     @Override // app.sprite.Sprite
     public void draw() {
-        Game.canvas.drawBitmap(this.bitmap, (float) this.posX, (float) this.posY, Game.bitmapPaint);
+        Game.canvas.drawBitmap(this.bitmap, this.posX, this.posY, Game.bitmapPaint);
         // Health bar: background, then fill
-        Game.canvas.drawRect((float) (getCenterX() - 70), (float) (this.posY - 10), (float) (getCenterX() + 70), (float) (this.posY + 5), Game.healthBarBackgroundPaint);
+        Game.canvas.drawRect(getCenterX() - 70, this.posY - 10, getCenterX() + 70, this.posY + 5, Game.healthBarBackgroundPaint);
         // The fill spans centerX-68 to centerX-72+health. At 140 it reaches centerX+68, and at the
         // floor of 4 it is empty.
-        Game.canvas.drawRect((float) (getCenterX() - 68), (float) (this.posY - 8), (float) ((getCenterX() - 72) + this.health), (float) (this.posY + 3), Game.enemyHealthBarPaint);
+        Game.canvas.drawRect(getCenterX() - 68, this.posY - 8, getCenterX() - 72 + this.health, this.posY + 3, Game.enemyHealthBarPaint);
     }
 
     @Override // app.sprite.Sprite

@@ -48,8 +48,8 @@ public class SweepBoss extends Sprite {
     public void draw() {
         super.draw();
         // Health bar: background, then fill
-        Game.canvas.drawRect((float) (getCenterX() - 70), (float) (this.posY - 10), (float) (getCenterX() + 70), (float) (this.posY + 5), Game.healthBarBackgroundPaint);
-        Game.canvas.drawRect((float) (getCenterX() - 68), (float) (this.posY - 8), (float) ((getCenterX() - 72) + this.health), (float) (this.posY + 3), Game.enemyHealthBarPaint);
+        Game.canvas.drawRect(getCenterX() - 70, this.posY - 10, getCenterX() + 70, this.posY + 5, Game.healthBarBackgroundPaint);
+        Game.canvas.drawRect(getCenterX() - 68, this.posY - 8, getCenterX() - 72 + this.health, this.posY + 3, Game.enemyHealthBarPaint);
     }
 
     @Override // app.sprite.Sprite
