@@ -8,7 +8,7 @@ import app.sprite.Sprite;
 public class LevelRestartListener implements Player.EventListener {
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             final Drifter drifter = GameAudio.activity.game.drifter;
 
             final Sprite sprite = drifter.game.rocket;

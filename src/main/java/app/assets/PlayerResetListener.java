@@ -7,7 +7,7 @@ public class PlayerResetListener implements Player.EventListener {
     public void onPlaybackStateChanged(int playbackState) {
         // Other states are ignored. The timeMachine1Player reference is kept after release(), so it stays
         // usable elsewhere.
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             GameAudio.timeMachine1Player.release();
         }
     }

@@ -7,7 +7,7 @@ public class PlayerStopListener implements Player.EventListener {
     public void onPlaybackStateChanged(int playbackState) {
         // Other states are ignored. The portalPlayer reference is kept after release(), unlike in
         // ReleaseListener.
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             GameAudio.portalPlayer.release();
         }
     }

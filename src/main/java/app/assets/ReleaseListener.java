@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.Player;
 public class ReleaseListener implements Player.EventListener {
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             // release() is called before the field is set to null. pausePlayer and pauseIfPlaying accept
             // the null that remains.
             GameAudio.gameOverPlayer.release();

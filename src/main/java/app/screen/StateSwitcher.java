@@ -3,6 +3,7 @@ package app.screen;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.AppContext;
@@ -164,7 +165,7 @@ public final class StateSwitcher implements Runnable {
             if (GameAudio.menuPlayer == null) {
                SimpleExoPlayer menuMusic = GameAudio.menuPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.menu, menuMusic);
-               GameAudio.menuPlayer.setRepeatMode(1);
+               GameAudio.menuPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
                GameAudio.menuPlayer.setVolume(GameAudio.volume);
                GameAudio.menuPlayer.prepare();
                GameAudio.menuPlayer.setPlayWhenReady(true);
@@ -372,7 +373,7 @@ public final class StateSwitcher implements Runnable {
                   // Volumes scale GameAudio.volume. For example, at 1.0 the jingle plays at 0.5,
                   // the attention sound at 0.6 and the shadow boss music at 0.45.
                   GameAudio.jinglePlayer.setVolume(GameAudio.volume * 0.5F);
-                  GameAudio.jinglePlayer.setRepeatMode(1);
+                  GameAudio.jinglePlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
                   GameAudio.jinglePlayer.prepare();
                   GameAudio.jinglePlayer.setPlayWhenReady(true);
                   GameAudio.jinglePlayer.addListener(new JinglePausedListener());
@@ -384,7 +385,7 @@ public final class StateSwitcher implements Runnable {
                   SimpleExoPlayer shadowPlayer = GameAudio.shadowBossPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.shadow_boss, shadowPlayer);
                   GameAudio.shadowBossPlayer.setVolume(GameAudio.volume * 0.45F);
-                  GameAudio.shadowBossPlayer.setRepeatMode(1);
+                  GameAudio.shadowBossPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
                   GameAudio.shadowBossPlayer.prepare();
                } else {
                   // The level 1 players already exist and are rewound instead of being rebuilt.
@@ -470,13 +471,13 @@ public final class StateSwitcher implements Runnable {
                   SimpleExoPlayer musicPlayer = GameAudio.forgottenPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.forgotten_snd, musicPlayer);
                   GameAudio.forgottenPlayer.setVolume(GameAudio.volume);
-                  GameAudio.forgottenPlayer.setRepeatMode(1);
+                  GameAudio.forgottenPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
                   GameAudio.forgottenPlayer.prepare();
                   GameAudio.forgottenPlayer.setPlayWhenReady(true);
                   SimpleExoPlayer bossPlayer = GameAudio.forgottenBossPlayer = new SimpleExoPlayer.Builder(GameAudio.activity).build();
                   UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.forgotten_boss, bossPlayer);
                   GameAudio.forgottenBossPlayer.setVolume(GameAudio.volume);
-                  GameAudio.forgottenBossPlayer.setRepeatMode(1);
+                  GameAudio.forgottenBossPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
                   GameAudio.forgottenBossPlayer.prepare();
                } else {
                   GameAudio.prepareAndPlay(forgottenMusic);

@@ -3,6 +3,7 @@ package app.settings;
 import android.media.MediaPlayer;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.SoundManager;
@@ -325,7 +326,7 @@ public final class ResourceLoader implements Runnable {
         // Needs the label set above; the menu track is given to menuPlayer rather than to a
         // MediaPlayer.
         UiUtils.dispatchEncodedMessage(new StringBuilder(), GameAudio.label, R.raw.menu, GameAudio.menuPlayer);
-        GameAudio.menuPlayer.setRepeatMode(1);
+        GameAudio.menuPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
         GameAudio.menuPlayer.prepare();
     }
 }

@@ -22,9 +22,9 @@ public class SimpleExoPlayer extends BasePlayer {
             if (playWhenReady) {
                 safely("start", mp::start);
             }
-            report(3);
+            report(Player.STATE_READY);
         });
-        player.setOnCompletionListener(mp -> report(4));
+        player.setOnCompletionListener(mp -> report(Player.STATE_ENDED));
         player.setOnErrorListener((mp, what, extra) -> {
             Log.w("SimpleExoPlayer", "MediaPlayer error " + what + "/" + extra);
             return true;
@@ -83,7 +83,7 @@ public class SimpleExoPlayer extends BasePlayer {
     }
 
     public void setRepeatMode(int repeatMode) {
-        safely("repeat", () -> player.setLooping(repeatMode == 1));
+        safely("repeat", () -> player.setLooping(repeatMode == Player.REPEAT_MODE_ONE));
     }
 
     @Override
