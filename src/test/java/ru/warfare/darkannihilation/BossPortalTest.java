@@ -155,6 +155,7 @@ public class BossPortalTest {
 
         // a drone that waits while the tank stops keeps its speed when it flies and the tank dies
         Drone drone = game.drone;
+        drone.dead = false;
         drone.reset();
         int velX = drone.velX, velY = Math.abs(drone.velY);
         game.turret.dead = false;
